@@ -1,0 +1,694 @@
+package dratedor.phillips_tv.remote_controller;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.devices.DeviceSelectAdapter;
+import j1.a_2;
+import s5.d_2;
+import s5.e_2;
+import s5.p_2;
+import s5.t_2;
+import s5.w_2;
+import s5.y_2;
+import utils.DeviceStatusChecker;
+import utils.DimensionUtil;
+import utils.ItemClickListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Splash screen. It plays the intro video and loads ad and colour flags into public static fields:
+ * first from preferences, then from a downloaded config. It may ask for consent, then opens
+ * dratedor_Start_App, either after the ad wait or through the device selection dialog.
+ */
+public class dratedor_SpleshScreen extends Activity {
+    public static String D = "11", C = "11", B = "11", A = "11", z = "11", y = "11", x = "11", E = "1", F = "1";
+
+    //--------------Banner Control String------------------
+    public static String n = "1";
+    public static String m = "1";
+    public static String o = "11";
+    public static String p = "11";
+    public static String q = "11";
+    public static String r = "11";
+    public static String s = "11";
+    public static String t = "11";
+    public static String u = "11";
+    public static String v = "11";
+    public static String w = "11";
+    public static String G = "15";//////********Count Ads gap******************////////////
+    public static String H = "60000";////////********time gap in milli-seconds******************////////////
+    public static String I = "#000000";
+    public static String J = "#717070";
+    public static String K = "#878787";
+    public static String L = "11", M = "11", N = "11", O = "11";
+    ImageView select;
+    public static int l = 0;
+
+    VideoView splash;
+    /**
+     * Length in seconds of the splash countdown used by showAdThenContinue, 30 by default, which
+     * gives about 30 one-second ticks.
+     */
+    public static long  P = 30;
+    ArrayList<String> mylist = new ArrayList<>();
+    private DeviceStatusChecker checkBox;
+    Context context;
+
+    private a_2 classd_class;
+    private long secondsRemaining;
+
+
+    private void goToStartApp() {
+        // Starts loading the interstitial before the next screen opens.
+        ScreenAdHelper.loadInterstitialAd(this.getApplicationContext());
+        startActivity(new Intent(dratedor_SpleshScreen.this, dratedor_Start_App.class));
+    }
+
+    private void startCountdown(long countdownSeconds) {
+        new CountDownTimer(countdownSeconds * 1000L, 1000L) {
+            // Reached only if no tick has moved on first. The ad is offered one last time, and
+            // navigation follows from its callback or from the branch below.
+            public void onFinish() {
+                secondsRemaining = 0L;
+                Application application = getApplication();
+                if (application instanceof MyApplication) {
+                    ((MyApplication) application).showAdIfAvailable(dratedor_SpleshScreen.this, new MyApplication.ShowAdCallback() {
+                        @Override
+                        public void onFinished() {
+                            MyApplication.adSuppressed = false;
+                            goToStartApp();
+                        }
+                    });
+                } else {
+                    // Handle the case when the application is not an instance of MyApplication
+                    MyApplication.adSuppressed = false;
+                    goToStartApp();
+                }
+            }
+
+            public void onTick(long millisUntilFinished) {
+                // Rounds up to whole seconds left: with a 30 s countdown the first tick comes just
+                // under 30000 ms, so 29999 / 1000 + 1 = 30, equal to countdownSeconds.
+                secondsRemaining = (millisUntilFinished / 1000L) + 1L;
+                // The first tick always enters here because secondsRemaining equals
+                // countdownSeconds, but both inner tests need it to be smaller, so that tick only
+                // reaches the final return. Later ticks act only while a network is connected;
+                // without one the splash moves on at the second tick.
+                if (secondsRemaining >= countdownSeconds || isNetworkAvailable()) {
+
+                    // A failed load ends the wait at once. The flag is cleared so a later load
+                    // starts from a clean state, and control falls through to goToStartApp below.
+                    if (secondsRemaining < countdownSeconds && ((MyApplication) getApplication()).adManager.hasLoadFailed()) {
+                        MyApplication.adSuppressed = false;
+                        ((MyApplication) getApplication()).adManager.loadFailed = false;
+                    } else if (secondsRemaining < countdownSeconds && ((MyApplication) getApplication()).adManager.isAdAvailable()) {
+                        Application application = getApplication();
+                        if ( application instanceof MyApplication) {
+                            ((MyApplication) application).showAdIfAvailable(dratedor_SpleshScreen.this, new MyApplication.ShowAdCallback() {
+                                @Override
+                                public void onFinished() {
+                                    MyApplication.adSuppressed = false;
+                                    goToStartApp();
+                                    // Recorded only after an ad has actually been shown, for
+                                    // ScreenAdHelper's spacing between full-screen ads.
+                                    ScreenAdHelper.lastShowTime = SystemClock.elapsedRealtime();
+                                    ScreenAdHelper.adShowCount++;
+                                }
+                            });
+                            // Navigation happens in the ad's onFinished callback, so the timer is
+                            // stopped and the shared goToStartApp below is skipped; otherwise the
+                            // next activity would start twice.
+                            cancel();
+                            return;
+                        } else {
+                            // Handle the case when the application is not an instance of MyApplication
+                            MyApplication.adSuppressed = false;
+                        }
+                    } else {
+                        // The ad has neither loaded nor failed yet, so keep waiting for the next
+                        // tick or for onFinish.
+                        return;
+                    }
+                } else {
+                    // No network: continue without waiting for the ad
+                    MyApplication.adSuppressed = false;
+                }
+                goToStartApp();
+                cancel();
+            }
+        }.start();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.dratedor_activity_splesh_screen);
+
+
+        context = this;
+        splash = (VideoView) findViewById(R.id.splash);
+
+        select = (ImageView) findViewById(R.id.select);
+        l = 1;
+
+        String video = "android.resource://" + getPackageName() + "/2131689472";
+        splash.setVideoURI(Uri.parse(video));
+        splash.start();
+
+        // All five device types start selected and the first-time flag is cleared, so the save
+        // check in the select dialog passes without any change by the user.
+        checkBox = new DeviceStatusChecker(dratedor_SpleshScreen.this);
+
+        checkBox.setBluRaySelected(true);
+        checkBox.setDvdSelected(true);
+        checkBox.setHomeTheaterSelected(true);
+        checkBox.setSoundBarSelected(true);
+        checkBox.setTvSelected(true);
+        checkBox.setFirstTime(false);
+
+        // These names must match the cases in onCheckedChanged. Their order gives the adapter
+        // positions that the index there refers to.
+        mylist.add("TV");
+        mylist.add("DVDPlayers");
+        mylist.add("BluRayPlayers");
+        mylist.add("SoundBar");
+        mylist.add("HomeTheater");
+
+
+        select.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showRemoteSelectDialog();
+
+            }
+
+        });
+
+        // The select button is 790 by 168 design units, scaled to the screen by DimensionUtil and
+        // centred in its parent.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DimensionUtil.scaleWidth(context, 790), DimensionUtil.scaleHeight(context, 168));
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        select.setLayoutParams(params);
+
+        loadSettings();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reset each time the splash returns to the foreground, not only at creation.
+        MyApplication.adSuppressed = false;
+    }
+
+
+
+    private void loadSettings() {
+
+        // Cached values are read first so every flag has a value even when the download fails or
+        // the device is offline. A successful download overwrites them and saves them back.
+        prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        n = prefs.getString("ads_loading_flg", "11");//Ads_Loading_flag
+
+        m = prefs.getString("ads_loading_flg_all", "11");
+
+        o = prefs.getString("remote_favourite_banner", "11"); //Favourite_Remote_banner
+        p = prefs.getString("remote_devicelist_banner", "11"); //DeviceList_Starting_banner
+        q = prefs.getString("remote_remotelist_banner", "11"); //Remote_List_banner
+        r = prefs.getString("remote_tvremote_banner", "11"); //TV_Remote_banner
+        s = prefs.getString("remote_dvdemote_banner", "11"); //DVD_Remote_banner
+        t = prefs.getString("remote_blurayemote_banner", "11"); //BlueRay_Remote_banner
+        u = prefs.getString("remote_soundbar_banner", "11"); //SoundBar_Remote_banner
+        v = prefs.getString("remote_hometheatre_banner", "11"); //HomeTheatre_Remote_banner
+        w = prefs.getString("fullscreen_preload", "11");
+
+        y = prefs.getString("fullscreen_list_device", "11");//device list fullscreen
+        x = prefs.getString("fullscreen_fav", "11");//fav fullscreen
+        z = prefs.getString("fullscreen_blueray_back", "11");//bluray fullscreen
+        A = prefs.getString("fullscreen_dvd_back", "11");//dvd fullscreen
+        B = prefs.getString("fullscreen_hometheater_back", "11");//hometheater fullscreen
+        C = prefs.getString("fullscreen_soundbar_back", "11");//soundbar fullscreen
+        D = prefs.getString("fullscreen_tv_back", "11");//tv fullscreen
+        // On a first run the preference defaults replace the field initialisers. E becomes "11"
+        // here, although it is declared as "1".
+        E = prefs.getString("fav_avoid_flag", "11");//fav avoiding
+        F = prefs.getString("list_avoid_flag", "1");//list avoiding
+
+        K = prefs.getString("nativeBgColor", "#E9F3E9");//BgColor
+        J = prefs.getString("nativeBtnColor", "#A3D1A0");//btnColor
+        I = prefs.getString("nativeTextColor", "#000000");//txtcolor
+
+        L = prefs.getString("remote_home_native", "11");//Home_Native_native
+
+        M = prefs.getString("appopen", "11");//app open ad
+
+        N = prefs.getString("appopen_fullscreen_on_splash", "11");//App open ad on splash
+
+        O = prefs.getString("pubid", "11");//Publisher ID
+
+        String urlString = "https://config.example/remote_config.txt";
+        if (isNetworkAvailable()) {
+
+            try {
+                t_2 client = new t_2();
+                w_2 request = new w_2.b_2().j(urlString).f();
+                client.q(request)
+                        .a(new e_2() {
+                            @Override
+                            public void a(d_2 call, IOException e) {
+
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+
+                                        checkConsentAndProceed();
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void b(d_2 call, y_2 response) throws IOException {
+                                if (!response.r()) {
+                                    throw new IOException("Unexpected code " + response);
+                                }
+
+                                p_2 responseHeaders = response.q();
+                                for (int i = 0, size = responseHeaders.f(); i < size; i++) {
+                                    System.out.println(responseHeaders.d(i) + ": " + responseHeaders.g(i));
+                                }
+
+                                String responseBody = response.k().r0();
+                                // Trimming drops surrounding whitespace, such as a trailing
+                                // newline, before the entries are split.
+                                String trimmed = responseBody.trim();
+
+                                String content = trimmed.trim();
+
+                                // Config entries are "key$value" pairs separated by '#'
+                                String[] entries = content.split("#");
+
+                                // Splitting on '#' means no value may contain '#'. That is why
+                                // colour values arrive without it and get it added below.
+                                for (int j = 0; j < entries.length; j++) {
+                                    String parts[] = entries[j].split("\\$");
+                                    // Segments without a '$' are skipped, such as an empty one
+                                    // left by a trailing '#'. Only the first two '$' fields count,
+                                    // and anything after a second '$' is dropped.
+                                    if (parts.length < 2) {
+                                        continue;
+                                    }
+                                    String key = parts[0].trim();
+                                    // Unknown keys are ignored. When a key appears more than once,
+                                    // the last entry wins.
+                                    switch (key) {
+                                        case "ads_loading_flg":
+                                            n = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "ads_loading_flg_all":
+                                            m = entries[j].split("\\$")[1].trim();
+                                            break;
+
+
+                                        case "remote_favourite_banner":
+                                            o = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "remote_devicelist_banner":
+                                            p = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "remote_remotelist_banner":
+                                            q = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "remote_tvremote_banner":
+                                            r = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "remote_dvdemote_banner":
+                                            s = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "remote_blurayemote_banner":
+                                            t = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "remote_soundbar_banner":
+                                            u = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "remote_hometheatre_banner":
+                                            v = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "fullscreen_preload":
+                                            w = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "fullscreen_list_device":
+                                            y = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fullscreen_fav":
+                                            x = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fullscreen_blueray_back":
+                                            z = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fullscreen_dvd_back":
+                                            A = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fullscreen_hometheater_back":
+                                            B = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fullscreen_soundbar_back":
+                                            C = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fullscreen_tv_back":
+                                            D = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "fav_avoid_flag":
+                                            E = entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "list_avoid_flag":
+                                            F = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "nativeBgColor":
+                                            // Example: "nativeBgColor$E9F3E9" gives K = "#E9F3E9",
+                                            // the same form as the stored default.
+                                            K = "#" + entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "nativeBtnColor":
+                                            J = "#" + entries[j].split("\\$")[1].trim();
+                                            break;
+                                        case "nativeTextColor":
+                                            I = "#" + entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "remote_home_native":
+                                            L = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "ads_CountGap":
+                                            // The value must parse as a decimal long, for example
+                                            // "15".
+                                            ScreenAdHelper.maxShowCount = Long.parseLong(entries[j].split("\\$")[1].trim());
+                                            break;
+
+                                        case "oneMinAds_TimeGap":
+                                            // Milliseconds, for example "60000" for one minute, as
+                                            // in the default held by H.
+                                            ScreenAdHelper.showIntervalMillis = Long.parseLong(entries[j].split("\\$")[1].trim());
+                                            break;
+
+                                        case "appopen":
+                                            M = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "appopen_fullscreen_on_splash":
+                                            N = entries[j].split("\\$")[1].trim();
+                                            break;
+
+                                        case "pubid":
+                                            O = entries[j].split("\\$")[1].trim();
+                                            break;
+                                    }
+                                }
+
+                                prefsEditor.putString("ads_loading_flg", n);
+                                prefsEditor.putString("ads_loading_flg_all", m);
+                                prefsEditor.putString("remote_favourite_banner", o);
+                                prefsEditor.putString("remote_devicelist_banner", p);
+                                prefsEditor.putString("remote_remotelist_banner", q);
+                                prefsEditor.putString("remote_tvremote_banner", r);
+                                prefsEditor.putString("remote_dvdemote_banner", s);
+                                prefsEditor.putString("remote_blurayemote_banner", t);
+                                prefsEditor.putString("remote_soundbar_banner", u);
+                                prefsEditor.putString("remote_hometheatre_banner", v);
+                                prefsEditor.putString("fullscreen_preload", w);
+
+
+                                prefsEditor.putString("fullscreen_list_device", y);
+                                prefsEditor.putString("fullscreen_fav", x);
+                                prefsEditor.putString("fullscreen_blueray_back", z);
+                                prefsEditor.putString("fullscreen_dvd_back", A);
+                                prefsEditor.putString("fullscreen_hometheater_back", B);
+                                prefsEditor.putString("fullscreen_soundbar_back", C);
+                                prefsEditor.putString("fullscreen_tv_back", D);
+                                prefsEditor.putString("fav_avoid_flag", E);
+                                prefsEditor.putString("list_avoid_flag", F);
+
+                                prefsEditor.putString("remote_home_native", L);
+
+                                prefsEditor.putString("nativeTextColor", I);
+                                prefsEditor.putString("nativeBtnColor", J);
+                                prefsEditor.putString("nativeBgColor", K);
+                                prefsEditor.putString("ads_CountGap", G);
+                                prefsEditor.putString("oneMinAds_TimeGap", H);
+
+                                prefsEditor.putString("appopen", M);
+
+                                prefsEditor.putString("appopen_fullscreen_on_splash", N);
+
+                                //----------PublisherID---------------
+                                prefsEditor.putString("pubid", O);
+
+                                // commit writes synchronously, so the downloaded values are stored
+                                // before the flow continues. The next launch starts from them even
+                                // if its own download fails.
+                                prefsEditor.commit();
+
+                                // Both the success and failure paths move to the main thread
+                                // before the consent step, which may show a dialog and starts ad
+                                // loading.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        checkConsentAndProceed();
+                                    }
+                                });
+
+                            }
+                        });
+            } catch (Exception e) {
+                // If building or sending the request throws, startup still continues with the
+                // values already read from preferences.
+                checkConsentAndProceed();
+            }
+        } else {
+            // Offline start: the values saved by the last successful download, or the defaults,
+            // stay in force.
+            checkConsentAndProceed();
+        }
+
+    }
+
+
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+
+
+    private void createPrivacyDialog(Context context) {
+        classd_class = new a_2.f_2(dratedor_SpleshScreen.this)
+
+                .a("CUSTOM_TAG")
+                .b(getString(R.string.privacy_link))
+                .c(O)
+                .d();
+    }
+
+    /**
+     * Counts as online only when an active network reports that it is connected. The countdown
+     * repeats this check on every tick, so a dropped connection ends the wait.
+     */
+    private boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public void onBackPressed() {
+        // Do nothing to prevent back button navigation
+    }
+
+    public void showAdThenContinue() {
+        // Cleared before any countdown starts; each tick then sets it again.
+        secondsRemaining = 0L;
+        // An ad that is already loaded is reset before loadAd, so the countdown below waits on the
+        // new load.
+        if (((MyApplication) getApplication()).adManager.isAdAvailable()) {
+            ((MyApplication) getApplication()).adManager.resetAd();
+        }
+        ((MyApplication) getApplication()).adManager.loadAd(dratedor_SpleshScreen.this);
+        // Any value other than "11", ignoring case, waits up to P seconds for the app-open ad.
+        // "11" skips that wait and moves on after a fixed 3000 ms.
+        if (!N.equalsIgnoreCase("11")) {
+            startCountdown(P);
+        } else {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    goToStartApp();
+                }
+            }, 3000L);
+        }
+    }
+
+    void saveConsentDone() {
+        SharedPreferences sharedPref = getSharedPreferences("consentpreff", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor2 = sharedPref.edit();
+        editor2.putBoolean("isDone", true);
+        editor2.apply();
+    }
+
+    boolean isConsentDone() {
+        SharedPreferences sharedPref = getSharedPreferences("consentpreff", Context.MODE_PRIVATE);
+        return sharedPref.getBoolean("isDone", false);
+    }
+
+    void checkConsentAndProceed() {
+        // Must run before the branch below, which uses classd_class, and after loadSettings has
+        // settled O, which is passed into it.
+        createPrivacyDialog(getApplicationContext());
+        // Consent is asked at most until it is recorded as done, and only while online and when
+        // a_2.r agrees. In every other case the flow goes straight on.
+        if (!isConsentDone() && isNetworkAvailable() && a_2.r(getApplicationContext())) {
+            classd_class.i(new a_2.g_2() {
+                @Override
+                public void a(boolean isAccept) {
+                    // Any answer is recorded as done, because isAccept is not checked here, so the
+                    // dialog does not come back on later launches.
+                    saveConsentDone();
+                    a_2.f_2.g.dismiss();
+                    showAdThenContinue();
+                }
+            });
+        } else {
+            showAdThenContinue();
+        }
+    }
+
+
+    void showRemoteSelectDialog() {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.pop_select);
+        dialog.setCancelable(true);
+
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
+
+        RecyclerView rv = (RecyclerView) dialog.findViewById(R.id.rc_Select_Device);
+        ImageView save = (ImageView) dialog.findViewById(R.id.save);
+        LinearLayout lin = (LinearLayout) dialog.findViewById(R.id.lay_pop);
+
+        dialog.show();
+
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // At least one device type must stay selected. Otherwise a toast asks for one and
+                // the dialog stays open.
+                boolean canSave = checkBox.isBluRaySelected() || checkBox.isDvdSelected() || checkBox.isHomeTheaterSelected() || checkBox.isSoundBarSelected() || checkBox.isTvSelected();
+                if (canSave) {
+
+                    checkBox.setFirstTime(false);
+                    dialog.dismiss();
+                    Intent intent  = new Intent(dratedor_SpleshScreen.this, dratedor_Start_App.class);
+                    startActivity(intent);
+                    // Finishing takes the splash off the back stack once the user has chosen.
+                    finish();
+
+                } else {
+                    Toast.makeText(dratedor_SpleshScreen.this, "Select atlist One remote From list!!!... ", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+        rv.setHasFixedSize(true);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        rv.setLayoutManager(layoutManager);
+        // Set adapter
+        DeviceSelectAdapter adapter = new DeviceSelectAdapter(this, mylist, new ItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+
+
+            }
+
+            @Override
+            public void onCheckedChanged(int index, boolean state) {
+                // The index is a position in mylist. The device name, not the position, decides
+                // which selection changes, so a name outside the switch changes nothing.
+                String deviceName = mylist.get(index);
+
+                switch (deviceName) {
+                    case "TV":
+                        checkBox.setTvSelected(state);
+                        break;
+                    case "DVDPlayers":
+                        checkBox.setDvdSelected(state);
+                        break;
+                    case "BluRayPlayers":
+                        checkBox.setBluRaySelected(state);
+                        break;
+                    case "SoundBar":
+                        checkBox.setSoundBarSelected(state);
+                        break;
+                    case "HomeTheater":
+                        checkBox.setHomeTheaterSelected(state);
+                        break;
+                }
+            }
+        });
+
+        rv.setAdapter(adapter);
+
+        lin.setLayoutParams(new LinearLayout.LayoutParams(DimensionUtil.scaleWidth(context, 767), DimensionUtil.scaleHeight(context, 877)));
+
+        // Both sides use scaleWidth so the save button stays square at 100 by 100 design units.
+        LinearLayout.LayoutParams loparam2 = new LinearLayout.LayoutParams(DimensionUtil.scaleWidth(context, 100), DimensionUtil.scaleWidth(context, 100));
+        loparam2.setMargins(0, DimensionUtil.scaleWidth(context, 10), DimensionUtil.scaleWidth(context, 10), 0);
+        loparam2.gravity = Gravity.RIGHT;
+        save.setLayoutParams(loparam2);
+
+    }
+
+
+}
