@@ -195,9 +195,8 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
         remoteLayout.setNavigateRight(findButton(brand, type, "Navigate_Right"));
         remoteLayout.setNavigateLeft(findButton(brand, type, "Navigate_Left"));
         remoteLayout.setSelect(findButton(brand, type, "Select"));
-        // Uses the same keys as the main up and down slots, so both pairs get the same buttons.
-        remoteLayout.setExtraNavigateDown(findButton(brand, type, "Navigate_Down"));
-        remoteLayout.setExtraNavigateUp(findButton(brand, type, "Navigate_Up"));
+        remoteLayout.setVolumeDown(findButton(brand, type, "Volume_Down"));
+        remoteLayout.setVolumeUp(findButton(brand, type, "Volume_Up"));
         return remoteLayout;
     }
 
@@ -250,7 +249,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
         remoteLayout.setGreen(findButtonLike(brand, type, "Green"));
         remoteLayout.setYellow(findButtonLike(brand, type, "Yellow"));
         remoteLayout.setPlay(findButtonLike(brand, type, "Play"));
-        remoteLayout.setPause(findButtonLike(brand, type, "Pause"));
+        remoteLayout.setStop(findButtonLike(brand, type, "Stop"));
         remoteLayout.setExit(findButtonLike(brand, type, "Exit"));
         remoteLayout.setRewind(findButtonLike(brand, type, "Rewind"));
         remoteLayout.setBack(findButtonLike(brand, type, "Back"));

@@ -16,8 +16,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-import screen.AdManager;
-import screen.ViewSizer;
+import util.DimensionUtil;
 
 /**
  * Exit screen with an OK button that closes the app and a star rating panel. Four or five stars
@@ -56,9 +55,9 @@ public class Exit extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.exit_dialog);
-        AdManager.init(Exit.this);
-        AdManager.screenWidth = getResources().getDisplayMetrics().widthPixels;
-        AdManager.screenHeight = getResources().getDisplayMetrics().heightPixels;
+        ScreenAdHelper.updateScreenSize(Exit.this);
+        ScreenAdHelper.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        ScreenAdHelper.screenHeight = getResources().getDisplayMetrics().heightPixels;
     okButton = findViewById(R.id.ivok);
     layout = findViewById(R.id.lay);
     logo = (ImageView) findViewById(R.id.logo);
@@ -98,21 +97,21 @@ public class Exit extends Activity {
         fourthStar = findViewById(R.id.star4);
         fifthStar = findViewById(R.id.star5);
 
-        ViewSizer.resizeLayout(Exit.this,ratelayout,1080,850);
-        ViewSizer.resizeLayout(Exit.this,title,283,323);
-        ViewSizer.resizeView(Exit.this,close,252,75);
-        ViewSizer.resizeView(Exit.this,submit,252,75);
-        ViewSizer.resizeView(Exit.this,firstStar,56,54);
-        ViewSizer.resizeView(Exit.this,secondStar,56,54);
-        ViewSizer.resizeView(Exit.this,thirdStar,56,54);
-        ViewSizer.resizeView(Exit.this,fourthStar,56,54);
-        ViewSizer.resizeView(Exit.this,fifthStar,56,54);
+        DimensionUtil.resizeLayout(Exit.this,ratelayout,1080,850);
+        DimensionUtil.resizeLayout(Exit.this,title,283,323);
+        DimensionUtil.resizeView(Exit.this,close,252,75);
+        DimensionUtil.resizeView(Exit.this,submit,252,75);
+        DimensionUtil.resizeView(Exit.this,firstStar,56,54);
+        DimensionUtil.resizeView(Exit.this,secondStar,56,54);
+        DimensionUtil.resizeView(Exit.this,thirdStar,56,54);
+        DimensionUtil.resizeView(Exit.this,fourthStar,56,54);
+        DimensionUtil.resizeView(Exit.this,fifthStar,56,54);
 
-        AdManager.setMargins(submit,0,0,30,0,true);
-        AdManager.setMargins(close,30,0,0,0,true);
-        AdManager.setMargins(bottomBar,0,0,0,0,false);
-        AdManager.setMargins(ratelayout,0,100,0,30,false);
-        ViewSizer.resizeView(Exit.this,findViewById(R.id.starlayout),341,68);
+        ScreenAdHelper.setMargins(submit,0,0,30,0,true);
+        ScreenAdHelper.setMargins(close,30,0,0,0,true);
+        ScreenAdHelper.setMargins(bottomBar,0,0,0,0,false);
+        ScreenAdHelper.setMargins(ratelayout,0,100,0,30,false);
+        DimensionUtil.resizeView(Exit.this,findViewById(R.id.starlayout),341,68);
         Glide.with(Exit.this).load(R.drawable.raterate).into(image);
         Handler handler = new Handler();
         // The GIF plays for 2600 ms before the rating panel replaces it.

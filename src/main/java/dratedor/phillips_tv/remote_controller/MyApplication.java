@@ -23,7 +23,7 @@ import m2.m_2;
  * Shows an app-open ad whenever the process comes back to the foreground. The activity callbacks
  * track which activity the ad is shown over.
  */
-public class MyApplication extends n0.b_2
+public class MyApplication extends androidx.multidex.MultiDexApplication
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private o2.a_2.a_3 loadCallback;
     public static boolean adSuppressed = false;

@@ -2,6 +2,7 @@ package dratedor.phillips_tv.remote_controller;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import ads.AdRequestFactory;
 import m2.k_2;
@@ -74,6 +75,16 @@ public class ScreenAdHelper {
     public static void setScaledSize(View targetView, int originalWidthPx, int originalHeightPx, boolean byHeight) {
         targetView.getLayoutParams().width = scaleWidth(originalWidthPx);
         targetView.getLayoutParams().height = byHeight ? scaleHeight(originalHeightPx) : scaleWidth(originalHeightPx);
+    }
+
+    /**
+     * Sets the view's margins, scaled like setScaledSize: left and right by width, top and bottom
+     * by height when byHeight is true, else by width. The view's LayoutParams must take margins.
+     */
+    public static void setMargins(View targetView, int left, int top, int right, int bottom, boolean byHeight) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) targetView.getLayoutParams();
+        params.setMargins(scaleWidth(left), byHeight ? scaleHeight(top) : scaleWidth(top),
+                scaleWidth(right), byHeight ? scaleHeight(bottom) : scaleWidth(bottom));
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import callbacks.ItemClickListener;
-import w.f_2;
+import helper.ItemClickListener;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows a list of strings and reports the clicked position to the listener.
@@ -38,7 +38,7 @@ public class TextItemAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
     @Override
     public void onBindViewHolder(TextItemViewHolder holder, int position) {
         holder.label.setText(items.get(position));
-        Typeface to = f_2.f(context, R.font.montserratalternatesmedium);
+        Typeface to = ResourcesCompat.getFont(context, R.font.montserratalternatesmedium);
         holder.label.setTypeface(to);
         // Each row is 1010x160 on the 1080x1920 reference, which comes to 673x106 on a 720x1280
         // screen.

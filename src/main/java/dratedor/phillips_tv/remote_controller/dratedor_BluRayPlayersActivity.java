@@ -26,27 +26,27 @@ import com.bumptech.glide.Glide;
 
 import app.remote.RemoteDatabaseHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.DimensionUtil;
 
-import model.FullRemoteLayout;
+import app.remote.layout.FullRemoteLayout;
 
-import model.RemoteButton;
+import app.remote.layout.RemoteButton;
 
 import ads.AdRequestFactory;
 
 import java.lang.reflect.Method;
 
-import htc.HtcIrBlaster;
+import htc.HtcIrManager;
 
 import m2.f_2;
 import m2.h_2;
 
 import lg.LgIrBlaster;
-import lg.LgIrListener;
+import lg.IrBlasterListener;
 
-public class dratedor_BluRayPlayersActivity extends BaseActivity {
+public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
     public static String defaultFlagValue = "1";
 	/**
 	 * This is shared by all instances and counts presses for the ad cadence in onBackPressed.
@@ -56,7 +56,7 @@ public class dratedor_BluRayPlayersActivity extends BaseActivity {
 	boolean lgIrReady;
     private LgIrBlaster lgIrBlaster;
     Context context;
-	HtcIrBlaster htcIrBlaster;
+	HtcIrManager htcIrBlaster;
 	/**
 	 * These are read from the "LGIRst" and "LGIRst2" preferences and steer the LG branch in
 	 * onCreate and sendIrCommand.
@@ -708,9 +708,9 @@ public class dratedor_BluRayPlayersActivity extends BaseActivity {
 	}
 
 	/**
-	 * Only onReady acts, and it sets lgIrReady. Event and result codes are ignored.
+	 * Only onReady acts, and it sets lgIrReady. Model and key events are ignored.
 	 */
-	public LgIrListener lgIrListener = new LgIrListener() {
+	public IrBlasterListener lgIrListener = new IrBlasterListener() {
 
 		@Override
         public void onReady() {
@@ -719,11 +719,11 @@ public class dratedor_BluRayPlayersActivity extends BaseActivity {
 		}
 
         @Override
-        public void onEvent(int code) {
+        public void onModelChanged(int code) {
         }
 
         @Override
-        public void onResult(int code) {
+        public void onKeyEvent(int code) {
         }
 	};
 
@@ -777,7 +777,7 @@ public class dratedor_BluRayPlayersActivity extends BaseActivity {
 
 				// If this fails, htcIrBlaster may stay null. Later sends then fail inside
 				// sendIrCommand's HTC catch.
-				htcIrBlaster = HtcIrBlaster.getInstance(this.getApplicationContext());
+				htcIrBlaster = HtcIrManager.getInstance(this.getApplicationContext());
 
 				htcIrBlaster.start();
 

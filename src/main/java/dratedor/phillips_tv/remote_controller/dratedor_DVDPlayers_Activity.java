@@ -32,12 +32,12 @@ import app.remote.RemoteDatabaseHelper;
 
 import java.lang.reflect.Method;
 
-import model.RemoteButton;
-import model.RemoteCodeSet;
+import app.remote.layout.RemoteButton;
+import app.remote.layout.CompactRemoteLayout;
 
 import util.DimensionUtil;
 
-public class dratedor_DVDPlayers_Activity extends c.b_2 {
+public class dratedor_DVDPlayers_Activity extends androidx.appcompat.app.AppCompatActivity {
 
 	String androidRelease;
 	Object irdaService;
@@ -66,7 +66,7 @@ public static String adEnabledFlag = "1";
  ImageView fastForwardButton;
  ImageView rewindButton;
     public boolean hasIrEmitter = false;
-    k5.b_2 htcIrManager;
+    htc.HtcIrManager htcIrManager;
     SharedPreferences prefs;
 	/**
 	 * Static, so the count is shared by all instances and survives recreation of this activity
@@ -188,20 +188,20 @@ public static String adEnabledFlag = "1";
     boolean lgIrSetting;
     boolean lgIrSetting2;
     /**
-     * Only C0 changes state, setting irBlasterReady. A0 and B0 are ignored.
+     * Only onReady changes state, setting irBlasterReady. The other two events are ignored.
      */
-    public n5.b_2 lgIrCallback = new n5.b_2(){
+    public lg.IrBlasterListener lgIrCallback = new lg.IrBlasterListener(){
 		@Override
-		public void A0(int paramAnonymousInt)
+		public void onModelChanged(int paramAnonymousInt)
 		{
 		}
 
 		  @Override
-		  public void B0(int paramAnonymousInt)
+		  public void onKeyEvent(int paramAnonymousInt)
 		  {
 		  }
 		  @Override
-		  public void C0()
+		  public void onReady()
 		  {
 			  Log.d("IR", "dratedor_IRBlaster is really ready");
 			  irBlasterReady = true;
@@ -212,10 +212,10 @@ public static String adEnabledFlag = "1";
     
   
     
-    private n5.a_2 lgIrBlaster;
+    private lg.LgIrBlaster lgIrBlaster;
     
     
-    RemoteCodeSet irRemote;
+    CompactRemoteLayout irRemote;
    
 
 
@@ -271,8 +271,8 @@ public static String adEnabledFlag = "1";
 	   {
 		      try {
 		    	  
-		            this.htcIrManager = k5.b_2.a(this.getApplicationContext());
-		            htcIrManager.c();
+		            this.htcIrManager = htc.HtcIrManager.getInstance(this.getApplicationContext());
+		            htcIrManager.start();
 		            
 		      } 
 		      catch ( Exception e ) {
@@ -284,8 +284,8 @@ public static String adEnabledFlag = "1";
    else if ( manufacturer.equalsIgnoreCase("lge") && sdkVersion<23 &&!lgIrSetting   ||lgIrSetting2) {
     	
 	   this.lgIrBlaster = null;
-	   if (n5.a_2.q(this)) {
-		   this.lgIrBlaster = n5.a_2.c(this, this.lgIrCallback);
+	   if (lg.LgIrBlaster.isSupported(this)) {
+		   this.lgIrBlaster = lg.LgIrBlaster.create(this, this.lgIrCallback);
 		   
 	   }
 	   if (lgIrBlaster == null) {
@@ -348,11 +348,11 @@ public static String adEnabledFlag = "1";
 				// The icon drawn afterwards always matches the branch taken, so the image tracks
 				// each click.
 				if(remoteDb.hasFavorite(remoteName)){
-					DimensionUtil.addFavorite(remoteDb, remoteName, "DVDPlayers");
+					DimensionUtil.removeFavorite(remoteDb, remoteName, "DVDPlayers");
 					Glide.with(dratedor_DVDPlayers_Activity.this).load(R.drawable.favourite_press).into(fav);
 				}
 				else{
-					DimensionUtil.removeFavorite(remoteDb, remoteName, "DVDPlayers");
+					DimensionUtil.addFavorite(remoteDb, remoteName, "DVDPlayers");
 					Glide.with(dratedor_DVDPlayers_Activity.this).load(R.drawable.favourite_unpress).into(fav);
 				}
 			}
@@ -614,7 +614,7 @@ public static String adEnabledFlag = "1";
 		    	  // Pattern and frequency are parsed on every send. A malformed string lands in
 		    	  // this catch rather than in sendCommand.
 		    	  int[] transmits = toIntArray( ircommand.getPattern().replaceAll(" ","").split(",") );
-		    	  htcIrManager.d( Integer.parseInt( ircommand.getFrequency() ), transmits);
+		    	  htcIrManager.transmit( Integer.parseInt( ircommand.getFrequency() ), transmits);
 		      }
 		      catch ( Exception e ) {
 		            e.printStackTrace();
@@ -625,7 +625,7 @@ public static String adEnabledFlag = "1";
 		else if ((this.manufacturer.equalsIgnoreCase("lge") && this.sdkVersion < 23) && !this.lgIrSetting||lgIrSetting2){
 			try{
 		        	int[] transmits = toIntArray( ircommand.getPattern().replaceAll(" ","").split(",") );
-		        	lgIrBlaster.u(Integer.parseInt(ircommand.getFrequency()), transmits);
+		        	lgIrBlaster.transmit(Integer.parseInt(ircommand.getFrequency()), transmits);
 		        }
 		        catch ( Exception e ) {
 		        	e.printStackTrace();

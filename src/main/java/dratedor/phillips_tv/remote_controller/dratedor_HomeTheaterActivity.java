@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -28,37 +28,24 @@ import app.remote.RemoteDatabaseHelper;
 
 import util.DimensionUtil;
 
-import remote.HomeTheaterRemoteLayout;
-import remote.RemoteButton;
+import app.remote.layout.HomeTheaterRemoteLayout;
+import app.remote.layout.RemoteButton;
 
-import adrequest.AdRequestFactory;
+import ads.AdRequestFactory;
 
-import htc.HtcIr;
+import htc.HtcIrManager;
 
-import ads.AdBannerView;
-import ads.AdError;
-import ads.AdEventListener;
-import ads.AdLoadError;
-import ads.AdSize;
-import ads.AdsInitializer;
-
-import irblaster.IrBlaster;
-import irblaster.IrBlasterListener;
-
-import initialization.InitListener;
-import initialization.InitStatus;
-
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoader;
+import lg.LgIrBlaster;
+import lg.IrBlasterListener;
 
 import java.lang.reflect.Method;
 
-public class dratedor_HomeTheaterActivity extends BaseActivity   {
+public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 
 
 	int sdkVersion;
 
-	private IrBlaster lgeIrBlaster;
+	private LgIrBlaster lgeIrBlaster;
 
 
 	Object irdaService;
@@ -94,7 +81,7 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 	boolean lgeFlag = false;
 	boolean lgeFlag2 = false;
 	Method irsendMethod;
-	HtcIr htcIrManager;
+	HtcIrManager htcIrManager;
 	SharedPreferences prefs;
 	public static String adFlag= "1";
 
@@ -102,23 +89,23 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 
 
 	/**
-	 * onIrReady only records readiness. The transmit callbacks do nothing.
+	 * onReady only records readiness. The other callbacks do nothing.
 	 */
 	public IrBlasterListener irListener = new IrBlasterListener() {
 
 		@Override
-		public void onTransmitStart(int durationInMicroSeconds) {
+		public void onModelChanged(int model) {
 
 		}
 
 		@Override
-		public void onTransmitEnd(int durationInMicroSeconds)
+		public void onKeyEvent(int keyCode)
 		{
 
 		}
 
 		@Override
-		public void onIrReady()
+		public void onReady()
 		{
 			Log.d("IR", "dratedor_IRBlaster is really ready");
 			irReady = true;
@@ -204,31 +191,31 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 	 * Width is converted from pixels to dp. For example, 1080 px at density 2.75 gives 392 dp, and
 	 * the adaptive banner size is chosen from that.
 	 */
-	private AdSize getAdSize() {
+	private m2.f_2 getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 		float widthPixels = outMetrics.widthPixels;
 		float density = outMetrics.density;
 		int adWidth = (int) (widthPixels / density);
-		return AdSize.forWidth(this, adWidth);
+		return m2.f_2.a(this, adWidth);
 	}
 	private FrameLayout adContainer;
-	AdBannerView adView;
+	m2.h_2 adView;
 
 	private void setupAds() {
 		adContainer = findViewById(R.id.ad_view_container);
-		adView = new AdBannerView(this);
+		adView = new m2.h_2(this);
 		adView.setAdUnitId(dratedor_SpleshScreen.remoteHometheatreBanner);
 		adContainer.addView(adView);
-		AdSize adSize = getAdSize();
+		m2.f_2 adSize = getAdSize();
 		adView.setAdSize(adSize);
 		View adsLayout = findViewById(R.id.layADs);
 		ViewGroup.LayoutParams params = adsLayout.getLayoutParams();
 		// The container's height is set to the banner height in pixels, so the layout reserves
 		// room before the ad loads.
-		params.height = (int) dpScale(adSize.getHeight(), this);
-		adView.loadAd(AdRequestFactory.createRequest(this));
+		params.height = (int) dpScale(adSize.b(), this);
+		adView.b(AdRequestFactory.createRequest(this));
 	}
 
 	/**
@@ -300,9 +287,9 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 		setContentView(R.layout.activity_dratedor__home_theater);
 		// The completion callback is empty, and the banner request below is made without waiting
 		// for it.
-		AdsInitializer.initialize(this, new InitListener() {
+		m2.m_2.a(this, new s2.c_2() {
 			@Override
-			public void onInitComplete(InitStatus initStatus) {
+			public void a(s2.b_2 initStatus) {
 			}
 		});
 		setupAds();
@@ -330,8 +317,8 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 		// the screen still loads.
 		if ("HTC".equals(manufacturer) && sdkVersion < 23) {
 			try {
-				htcIrManager = HtcIr.create(getApplicationContext());
-				htcIrManager.init();
+				htcIrManager = HtcIrManager.getInstance(getApplicationContext());
+				htcIrManager.start();
 			}catch (Exception e){
 				Log.e("IR", "Error HTC IR API 19.");
 				Toast.makeText(getApplicationContext() , "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
@@ -341,8 +328,8 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 		{
 			lgeIrBlaster = null;
 			{
-				if (IrBlaster.isAvailable(this))
-					lgeIrBlaster = IrBlaster.create(this,irListener);
+				if (LgIrBlaster.isSupported(this))
+					lgeIrBlaster = LgIrBlaster.create(this,irListener);
 			}
 			if(lgeIrBlaster==null){
 				Log.e("IR", "No IR Blaster in this device");
@@ -542,22 +529,22 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 					MyApplication.adSuppressed = true;
 					// Every path ends in finish(), either here in the callbacks or directly.
 					// adSuppressed stays true only until the ad is dismissed or fails to show.
-					ScreenAdHelper.interstitialAd.setAdEventListener(new AdEventListener() {
+					ScreenAdHelper.interstitialAd.b(new m2.j_2() {
 						@Override
-						public void onAdDismissed() {
+						public void b() {
 							MyApplication.adSuppressed = false;
 							ScreenAdHelper.adShowCount++;
 							ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 							dratedor_HomeTheaterActivity.this.finish();
 						}
 						@Override
-						public void onAdFailedToShow(AdError adError) {
+						public void c(m2.a_2 adError) {
 							MyApplication.adSuppressed = false;
 							ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 							dratedor_HomeTheaterActivity.this.finish();
 						}
 						@Override
-						public void onAdReleased() {
+						public void e() {
 							// Clears the shared cached ad once it is released, so a later back
 							// press does not show it a second time.
 							ScreenAdHelper.interstitialAd = null;
@@ -571,9 +558,9 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 					if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime >= ScreenAdHelper.showIntervalMillis) {
 						ScreenAdHelper.adShowCount = 0L;
 						ScreenAdHelper.lastShowTime = SystemClock.elapsedRealtime();
-						ScreenAdHelper.interstitialAd.show(this);
+						ScreenAdHelper.interstitialAd.d(this);
 					} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
-						ScreenAdHelper.interstitialAd.show(this);
+						ScreenAdHelper.interstitialAd.d(this);
 
 					} else {
 						ScreenAdHelper.loadInterstitialAd(getApplicationContext());
@@ -593,25 +580,25 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 						if (timeAllowed || clickAllowed) {
 							progressDialog.show();
 						}
-						InterstitialAd.load(this, dratedor_SpleshScreen.fullscreenHometheaterBack, AdRequestFactory.createRequest(this), new InterstitialAdLoader() {
+						w2.a_2.a(this, dratedor_SpleshScreen.fullscreenHometheaterBack, AdRequestFactory.createRequest(this), new w2.b_2() {
 							@Override
-							public void onAdLoaded(InterstitialAd interstitialAd) {
-								interstitialAd.setAdEventListener(new AdEventListener() {
+							public void b(w2.a_2 interstitialAd) {
+								interstitialAd.b(new m2.j_2() {
 									@Override
-									public void onAdDismissed() {
+									public void b() {
 										MyApplication.adSuppressed = false;
 										ScreenAdHelper.adShowCount++;
 										ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 										dratedor_HomeTheaterActivity.this.finish();
 									}
 									@Override
-									public void onAdFailedToShow(AdError adError) {
+									public void c(m2.a_2 adError) {
 										MyApplication.adSuppressed = false;
 										ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 										dratedor_HomeTheaterActivity.this.finish();
 									}
 									@Override
-									public void onAdReleased() {
+									public void e() {
 									}
 								});
 								MyApplication.adSuppressed = true;
@@ -621,9 +608,9 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 								if (timeOk) {
 									ScreenAdHelper.adShowCount = 0L;
 									ScreenAdHelper.lastShowTime = SystemClock.elapsedRealtime();
-									interstitialAd.show(dratedor_HomeTheaterActivity.this);
+									interstitialAd.d(dratedor_HomeTheaterActivity.this);
 								} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
-									interstitialAd.show(dratedor_HomeTheaterActivity.this);
+									interstitialAd.d(dratedor_HomeTheaterActivity.this);
 								} else {
 									ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 									dratedor_HomeTheaterActivity.this.finish();
@@ -631,7 +618,7 @@ public class dratedor_HomeTheaterActivity extends BaseActivity   {
 								if (progressDialog.isShowing()) progressDialog.dismiss();
 							}
 							@Override
-							public void onAdFailedToLoad(AdLoadError adLoadError) {
+							public void a(m2.k_2 adLoadError) {
 								if (progressDialog.isShowing()) {
 									progressDialog.dismiss();
 								}

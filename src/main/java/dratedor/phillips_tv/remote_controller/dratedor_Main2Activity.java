@@ -27,20 +27,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.remote.RemoteDatabaseHelper;
 
 import util.DimensionUtil;
-import util.ItemClickListener;
+import helper.ItemClickListener;
 
-import model.DeviceItem;
+import app.remote.layout.DeviceItem;
 
-import adsupport.AdRequestFactory;
+import ads.AdRequestFactory;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.AdBannerView;
-import ads.AdSize;
-
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Shows the remote names stored for one device type, taken from the "Device" intent extra, and
@@ -71,7 +68,7 @@ public class dratedor_Main2Activity extends Activity {
 
     // Declare variables
     private FrameLayout adContainer;
-    AdBannerView adView;
+    m2.h_2 adView;
     // Define the onClick attribute for fixing multiple clicks
     public long lastClickTime = 0;
 
@@ -84,7 +81,7 @@ public class dratedor_Main2Activity extends Activity {
 
         textViewTitle.setText(deviceName);
 
-        Typeface typeface = FontLoader.loadFont(appContext, R.font.montserratalternatesmedium);
+        Typeface typeface = ResourcesCompat.getFont(appContext, R.font.montserratalternatesmedium);
         textViewTitle.setTypeface(typeface);
 
         RelativeLayout.LayoutParams layoutParamsTool = new RelativeLayout.LayoutParams(DimensionUtil.scaleWidth(appContext,1080), DimensionUtil.scaleHeight(appContext,192));
@@ -136,7 +133,7 @@ public class dratedor_Main2Activity extends Activity {
         }, 1000);
     }
 
-    private AdSize buildAdSize() {
+    private m2.f_2 buildAdSize() {
         // Calculate the width of the ad from the screen width in dp.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -150,17 +147,17 @@ public class dratedor_Main2Activity extends Activity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return AdSize.forWidth(this, adWidth);
+        return m2.f_2.a(this, adWidth);
     }
 
     private void setupAdBanner() {
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        adView = new AdBannerView(this);
+        adView = new m2.h_2(this);
         adView.setAdUnitId(dratedor_SpleshScreen.remoteRemotelistBanner);
         adContainer.addView(adView);
 
         // Determine the screen width to use the ideal ad size.
-        AdSize initialAdSize = buildAdSize();
+        m2.f_2 initialAdSize = buildAdSize();
 
         // Set the ad size on the ad view.
         adView.setAdSize(initialAdSize);
@@ -168,10 +165,10 @@ public class dratedor_Main2Activity extends Activity {
         View bannerLayout = findViewById(R.id.layADs);
         ViewGroup.LayoutParams params = bannerLayout.getLayoutParams();
         // The ad height is in dp, but the container height needs pixels.
-        params.height = (int) dpToPx(initialAdSize.getHeight(), this);
+        params.height = (int) dpToPx(initialAdSize.b(), this);
 
         // Create an ad request and load the banner ad.
-        adView.loadAd(AdRequestFactory.createRequest(this));
+        adView.b(AdRequestFactory.createRequest(this));
     }
 
     // Define GoBack() method for multiple click
@@ -285,7 +282,7 @@ public class dratedor_Main2Activity extends Activity {
                 }
 
                 @Override
-                public void onItemToggled(int position, boolean isChecked) {
+                public void onItemChecked(int position, boolean isChecked) {
 
                 }
             });

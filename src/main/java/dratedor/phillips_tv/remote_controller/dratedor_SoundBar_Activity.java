@@ -28,19 +28,19 @@ import com.bumptech.glide.RequestManager;
 
 import ads.AdRequestFactory;
 import app.remote.RemoteDatabaseHelper;
-import htcir.HtcIrApi;
-import lgir.LgIrApi;
-import lgir.LgIrListener;
+import htc.HtcIrManager;
+import lg.LgIrBlaster;
+import lg.IrBlasterListener;
 import m2.h_2;
 import m2.j_2;
 import m2.m_2;
-import model.AudioRemoteLayout;
-import model.RemoteButton;
-import utils.DimensionUtil;
+import app.remote.layout.AudioRemoteLayout;
+import app.remote.layout.RemoteButton;
+import util.DimensionUtil;
 
 import java.lang.reflect.Method;
 
-public class dratedor_SoundBar_Activity extends c.b_2 {
+public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompatActivity {
     private static Context appContext;
     public static   String adFrequencyFlag = "1" ;
     public static  int  backPressCount = 0;
@@ -48,13 +48,13 @@ public class dratedor_SoundBar_Activity extends c.b_2 {
     RelativeLayout remoteRound;
     LinearLayout remoteLayout;
     //LG IR Remotes
-    private LgIrApi lgIrApi;
+    private LgIrBlaster lgIrApi;
     h_2 adView;
     private FrameLayout adContainer;
     Object irdaService;
     Method writeIrsendMethod;
     String remoteName;
-    HtcIrApi htcIrApi;
+    HtcIrManager htcIrApi;
     ConsumerIrManager consumerIr;
     boolean irReady;
     AudioRemoteLayout remoteCodes;
@@ -249,7 +249,7 @@ public class dratedor_SoundBar_Activity extends c.b_2 {
                 String[] pieces = hex.split(",");
                 int[] pattern = parseIntArray(pieces);
                 int frequency = Integer.parseInt(packet.getFrequency());
-                lgIrApi.send(frequency, pattern);
+                lgIrApi.transmit(frequency, pattern);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(" IR ", "Error LGE IR transmitting.");
@@ -308,14 +308,14 @@ public class dratedor_SoundBar_Activity extends c.b_2 {
         sendIrCode(remoteCodes.volumeUp());
     }
 
-    public LgIrListener irCallback = new LgIrListener() {
+    public IrBlasterListener irCallback = new IrBlasterListener() {
 
         @Override
-        public void onSendStarted(int signalId) {
+        public void onModelChanged(int model) {
         }
 
         @Override
-        public void onSendFinished(int signalId) {
+        public void onKeyEvent(int keyCode) {
         }
 
         @Override
@@ -368,16 +368,16 @@ public class dratedor_SoundBar_Activity extends c.b_2 {
 
         if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
             try {
-                htcIrApi = HtcIrApi.getInstance(getApplicationContext());
-                htcIrApi.initialize();
+                htcIrApi = HtcIrManager.getInstance(getApplicationContext());
+                htcIrApi.start();
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
         } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus || lgIrAltStatus) {
             lgIrApi = null;
-            if (LgIrApi.isAvailable(this)) {
-                lgIrApi = LgIrApi.create(this, irCallback);
+            if (LgIrBlaster.isSupported(this)) {
+                lgIrApi = LgIrBlaster.create(this, irCallback);
             }
             if (lgIrApi == null) {
                 Log.e("IR", "No IR Blaster in this device");

@@ -30,15 +30,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.devices.DeviceSelectAdapter;
 import j1.a_2;
-import s5.d_2;
-import s5.e_2;
-import s5.p_2;
-import s5.t_2;
-import s5.w_2;
-import s5.y_2;
-import utils.DeviceStatusChecker;
-import utils.DimensionUtil;
-import utils.ItemClickListener;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import helper.DeviceStatusChecker;
+import helper.ItemClickListener;
+import util.DimensionUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,28 +49,28 @@ import java.util.ArrayList;
  * dratedor_Start_App, either after the ad wait or through the device selection dialog.
  */
 public class dratedor_SpleshScreen extends Activity {
-    public static String D = "11", C = "11", B = "11", A = "11", z = "11", y = "11", x = "11", E = "1", F = "1";
+    public static String fullscreenTvBack = "11", fullscreenSoundbarBack = "11", fullscreenHometheaterBack = "11", fullscreenDvdBack = "11", fullscreenBluerayBack = "11", adsSelection = "11", fullscreenFav = "11", E = "1", F = "1";
 
     //--------------Banner Control String------------------
-    public static String n = "1";
-    public static String m = "1";
+    public static String adsLoadingFlg = "1";
+    public static String adsLoadingFlgAll = "1";
     public static String o = "11";
-    public static String p = "11";
-    public static String q = "11";
-    public static String r = "11";
+    public static String remoteDevicelistBanner = "11";
+    public static String remoteRemotelistBanner = "11";
+    public static String adUnitId = "11";
     public static String s = "11";
-    public static String t = "11";
-    public static String u = "11";
-    public static String v = "11";
-    public static String w = "11";
+    public static String remoteBlurayemoteBanner = "11";
+    public static String remoteSoundbarBanner = "11";
+    public static String remoteHometheatreBanner = "11";
+    public static String fullscreenPreload = "11";
     public static String G = "15";//////********Count Ads gap******************////////////
     public static String H = "60000";////////********time gap in milli-seconds******************////////////
-    public static String I = "#000000";
-    public static String J = "#717070";
-    public static String K = "#878787";
-    public static String L = "11", M = "11", N = "11", O = "11";
+    public static String nativeTextColor = "#000000";
+    public static String nativeBtnColor = "#717070";
+    public static String nativeBgColor = "#878787";
+    public static String remoteHomeNative = "11", appOpen = "11", N = "11", pubId = "11";
     ImageView select;
-    public static int l = 0;
+    public static int splashStep = 0;
 
     VideoView splash;
     /**
@@ -126,7 +126,7 @@ public class dratedor_SpleshScreen extends Activity {
 
                     // A failed load ends the wait at once. The flag is cleared so a later load
                     // starts from a clean state, and control falls through to goToStartApp below.
-                    if (secondsRemaining < countdownSeconds && ((MyApplication) getApplication()).adManager.hasLoadFailed()) {
+                    if (secondsRemaining < countdownSeconds && ((MyApplication) getApplication()).adManager.isLoadFailed()) {
                         MyApplication.adSuppressed = false;
                         ((MyApplication) getApplication()).adManager.loadFailed = false;
                     } else if (secondsRemaining < countdownSeconds && ((MyApplication) getApplication()).adManager.isAdAvailable()) {
@@ -179,7 +179,7 @@ public class dratedor_SpleshScreen extends Activity {
         splash = (VideoView) findViewById(R.id.splash);
 
         select = (ImageView) findViewById(R.id.select);
-        l = 1;
+        splashStep = 1;
 
         String video = "android.resource://" + getPackageName() + "/2131689472";
         splash.setVideoURI(Uri.parse(video));
@@ -196,7 +196,7 @@ public class dratedor_SpleshScreen extends Activity {
         checkBox.setTvSelected(true);
         checkBox.setFirstTime(false);
 
-        // These names must match the cases in onCheckedChanged. Their order gives the adapter
+        // These names must match the cases in onItemChecked. Their order gives the adapter
         // positions that the index there refers to.
         mylist.add("TV");
         mylist.add("DVDPlayers");
@@ -241,54 +241,54 @@ public class dratedor_SpleshScreen extends Activity {
         prefs = getSharedPreferences("bdcPref", MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        n = prefs.getString("ads_loading_flg", "11");//Ads_Loading_flag
+        adsLoadingFlg = prefs.getString("ads_loading_flg", "11");//Ads_Loading_flag
 
-        m = prefs.getString("ads_loading_flg_all", "11");
+        adsLoadingFlgAll = prefs.getString("ads_loading_flg_all", "11");
 
         o = prefs.getString("remote_favourite_banner", "11"); //Favourite_Remote_banner
-        p = prefs.getString("remote_devicelist_banner", "11"); //DeviceList_Starting_banner
-        q = prefs.getString("remote_remotelist_banner", "11"); //Remote_List_banner
-        r = prefs.getString("remote_tvremote_banner", "11"); //TV_Remote_banner
+        remoteDevicelistBanner = prefs.getString("remote_devicelist_banner", "11"); //DeviceList_Starting_banner
+        remoteRemotelistBanner = prefs.getString("remote_remotelist_banner", "11"); //Remote_List_banner
+        adUnitId = prefs.getString("remote_tvremote_banner", "11"); //TV_Remote_banner
         s = prefs.getString("remote_dvdemote_banner", "11"); //DVD_Remote_banner
-        t = prefs.getString("remote_blurayemote_banner", "11"); //BlueRay_Remote_banner
-        u = prefs.getString("remote_soundbar_banner", "11"); //SoundBar_Remote_banner
-        v = prefs.getString("remote_hometheatre_banner", "11"); //HomeTheatre_Remote_banner
-        w = prefs.getString("fullscreen_preload", "11");
+        remoteBlurayemoteBanner = prefs.getString("remote_blurayemote_banner", "11"); //BlueRay_Remote_banner
+        remoteSoundbarBanner = prefs.getString("remote_soundbar_banner", "11"); //SoundBar_Remote_banner
+        remoteHometheatreBanner = prefs.getString("remote_hometheatre_banner", "11"); //HomeTheatre_Remote_banner
+        fullscreenPreload = prefs.getString("fullscreen_preload", "11");
 
-        y = prefs.getString("fullscreen_list_device", "11");//device list fullscreen
-        x = prefs.getString("fullscreen_fav", "11");//fav fullscreen
-        z = prefs.getString("fullscreen_blueray_back", "11");//bluray fullscreen
-        A = prefs.getString("fullscreen_dvd_back", "11");//dvd fullscreen
-        B = prefs.getString("fullscreen_hometheater_back", "11");//hometheater fullscreen
-        C = prefs.getString("fullscreen_soundbar_back", "11");//soundbar fullscreen
-        D = prefs.getString("fullscreen_tv_back", "11");//tv fullscreen
+        adsSelection = prefs.getString("fullscreen_list_device", "11");//device list fullscreen
+        fullscreenFav = prefs.getString("fullscreen_fav", "11");//fav fullscreen
+        fullscreenBluerayBack = prefs.getString("fullscreen_blueray_back", "11");//bluray fullscreen
+        fullscreenDvdBack = prefs.getString("fullscreen_dvd_back", "11");//dvd fullscreen
+        fullscreenHometheaterBack = prefs.getString("fullscreen_hometheater_back", "11");//hometheater fullscreen
+        fullscreenSoundbarBack = prefs.getString("fullscreen_soundbar_back", "11");//soundbar fullscreen
+        fullscreenTvBack = prefs.getString("fullscreen_tv_back", "11");//tv fullscreen
         // On a first run the preference defaults replace the field initialisers. E becomes "11"
         // here, although it is declared as "1".
         E = prefs.getString("fav_avoid_flag", "11");//fav avoiding
         F = prefs.getString("list_avoid_flag", "1");//list avoiding
 
-        K = prefs.getString("nativeBgColor", "#E9F3E9");//BgColor
-        J = prefs.getString("nativeBtnColor", "#A3D1A0");//btnColor
-        I = prefs.getString("nativeTextColor", "#000000");//txtcolor
+        nativeBgColor = prefs.getString("nativeBgColor", "#E9F3E9");//BgColor
+        nativeBtnColor = prefs.getString("nativeBtnColor", "#A3D1A0");//btnColor
+        nativeTextColor = prefs.getString("nativeTextColor", "#000000");//txtcolor
 
-        L = prefs.getString("remote_home_native", "11");//Home_Native_native
+        remoteHomeNative = prefs.getString("remote_home_native", "11");//Home_Native_native
 
-        M = prefs.getString("appopen", "11");//app open ad
+        appOpen = prefs.getString("appopen", "11");//app open ad
 
         N = prefs.getString("appopen_fullscreen_on_splash", "11");//App open ad on splash
 
-        O = prefs.getString("pubid", "11");//Publisher ID
+        pubId = prefs.getString("pubid", "11");//Publisher ID
 
-        String urlString = "https://config.example/remote_config.txt";
+        String urlString = prefs.getString("configUrl", "https://config.example/remote_config.txt");
         if (isNetworkAvailable()) {
 
             try {
-                t_2 client = new t_2();
-                w_2 request = new w_2.b_2().j(urlString).f();
-                client.q(request)
-                        .a(new e_2() {
+                OkHttpClient client = new OkHttpClient();
+                Request request = new Request.Builder().url(urlString).build();
+                client.newCall(request)
+                        .enqueue(new Callback() {
                             @Override
-                            public void a(d_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
 
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -300,17 +300,18 @@ public class dratedor_SpleshScreen extends Activity {
                             }
 
                             @Override
-                            public void b(d_2 call, y_2 response) throws IOException {
-                                if (!response.r()) {
-                                    throw new IOException("Unexpected code " + response);
+                            public void onResponse(Call call, Response response) throws IOException {
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new IOException("Unexpected code " + response));
+                                    return;
                                 }
 
-                                p_2 responseHeaders = response.q();
-                                for (int i = 0, size = responseHeaders.f(); i < size; i++) {
-                                    System.out.println(responseHeaders.d(i) + ": " + responseHeaders.g(i));
+                                Headers responseHeaders = response.headers();
+                                for (int i = 0, size = responseHeaders.size(); i < size; i++) {
+                                    System.out.println(responseHeaders.name(i) + ": " + responseHeaders.value(i));
                                 }
 
-                                String responseBody = response.k().r0();
+                                String responseBody = response.body().string();
                                 // Trimming drops surrounding whitespace, such as a trailing
                                 // newline, before the entries are split.
                                 String trimmed = responseBody.trim();
@@ -335,11 +336,11 @@ public class dratedor_SpleshScreen extends Activity {
                                     // the last entry wins.
                                     switch (key) {
                                         case "ads_loading_flg":
-                                            n = entries[j].split("\\$")[1].trim();
+                                            adsLoadingFlg = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "ads_loading_flg_all":
-                                            m = entries[j].split("\\$")[1].trim();
+                                            adsLoadingFlgAll = entries[j].split("\\$")[1].trim();
                                             break;
 
 
@@ -348,15 +349,15 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "remote_devicelist_banner":
-                                            p = entries[j].split("\\$")[1].trim();
+                                            remoteDevicelistBanner = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "remote_remotelist_banner":
-                                            q = entries[j].split("\\$")[1].trim();
+                                            remoteRemotelistBanner = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "remote_tvremote_banner":
-                                            r = entries[j].split("\\$")[1].trim();
+                                            adUnitId = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "remote_dvdemote_banner":
@@ -364,39 +365,39 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "remote_blurayemote_banner":
-                                            t = entries[j].split("\\$")[1].trim();
+                                            remoteBlurayemoteBanner = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "remote_soundbar_banner":
-                                            u = entries[j].split("\\$")[1].trim();
+                                            remoteSoundbarBanner = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "remote_hometheatre_banner":
-                                            v = entries[j].split("\\$")[1].trim();
+                                            remoteHometheatreBanner = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "fullscreen_preload":
-                                            w = entries[j].split("\\$")[1].trim();
+                                            fullscreenPreload = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "fullscreen_list_device":
-                                            y = entries[j].split("\\$")[1].trim();
+                                            adsSelection = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fullscreen_fav":
-                                            x = entries[j].split("\\$")[1].trim();
+                                            fullscreenFav = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fullscreen_blueray_back":
-                                            z = entries[j].split("\\$")[1].trim();
+                                            fullscreenBluerayBack = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fullscreen_dvd_back":
-                                            A = entries[j].split("\\$")[1].trim();
+                                            fullscreenDvdBack = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fullscreen_hometheater_back":
-                                            B = entries[j].split("\\$")[1].trim();
+                                            fullscreenHometheaterBack = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fullscreen_soundbar_back":
-                                            C = entries[j].split("\\$")[1].trim();
+                                            fullscreenSoundbarBack = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fullscreen_tv_back":
-                                            D = entries[j].split("\\$")[1].trim();
+                                            fullscreenTvBack = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fav_avoid_flag":
                                             E = entries[j].split("\\$")[1].trim();
@@ -408,17 +409,17 @@ public class dratedor_SpleshScreen extends Activity {
                                         case "nativeBgColor":
                                             // Example: "nativeBgColor$E9F3E9" gives K = "#E9F3E9",
                                             // the same form as the stored default.
-                                            K = "#" + entries[j].split("\\$")[1].trim();
+                                            nativeBgColor = "#" + entries[j].split("\\$")[1].trim();
                                             break;
                                         case "nativeBtnColor":
-                                            J = "#" + entries[j].split("\\$")[1].trim();
+                                            nativeBtnColor = "#" + entries[j].split("\\$")[1].trim();
                                             break;
                                         case "nativeTextColor":
-                                            I = "#" + entries[j].split("\\$")[1].trim();
+                                            nativeTextColor = "#" + entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "remote_home_native":
-                                            L = entries[j].split("\\$")[1].trim();
+                                            remoteHomeNative = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "ads_CountGap":
@@ -434,7 +435,7 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "appopen":
-                                            M = entries[j].split("\\$")[1].trim();
+                                            appOpen = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "appopen_fullscreen_on_splash":
@@ -442,48 +443,48 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "pubid":
-                                            O = entries[j].split("\\$")[1].trim();
+                                            pubId = entries[j].split("\\$")[1].trim();
                                             break;
                                     }
                                 }
 
-                                prefsEditor.putString("ads_loading_flg", n);
-                                prefsEditor.putString("ads_loading_flg_all", m);
+                                prefsEditor.putString("ads_loading_flg", adsLoadingFlg);
+                                prefsEditor.putString("ads_loading_flg_all", adsLoadingFlgAll);
                                 prefsEditor.putString("remote_favourite_banner", o);
-                                prefsEditor.putString("remote_devicelist_banner", p);
-                                prefsEditor.putString("remote_remotelist_banner", q);
-                                prefsEditor.putString("remote_tvremote_banner", r);
+                                prefsEditor.putString("remote_devicelist_banner", remoteDevicelistBanner);
+                                prefsEditor.putString("remote_remotelist_banner", remoteRemotelistBanner);
+                                prefsEditor.putString("remote_tvremote_banner", adUnitId);
                                 prefsEditor.putString("remote_dvdemote_banner", s);
-                                prefsEditor.putString("remote_blurayemote_banner", t);
-                                prefsEditor.putString("remote_soundbar_banner", u);
-                                prefsEditor.putString("remote_hometheatre_banner", v);
-                                prefsEditor.putString("fullscreen_preload", w);
+                                prefsEditor.putString("remote_blurayemote_banner", remoteBlurayemoteBanner);
+                                prefsEditor.putString("remote_soundbar_banner", remoteSoundbarBanner);
+                                prefsEditor.putString("remote_hometheatre_banner", remoteHometheatreBanner);
+                                prefsEditor.putString("fullscreen_preload", fullscreenPreload);
 
 
-                                prefsEditor.putString("fullscreen_list_device", y);
-                                prefsEditor.putString("fullscreen_fav", x);
-                                prefsEditor.putString("fullscreen_blueray_back", z);
-                                prefsEditor.putString("fullscreen_dvd_back", A);
-                                prefsEditor.putString("fullscreen_hometheater_back", B);
-                                prefsEditor.putString("fullscreen_soundbar_back", C);
-                                prefsEditor.putString("fullscreen_tv_back", D);
+                                prefsEditor.putString("fullscreen_list_device", adsSelection);
+                                prefsEditor.putString("fullscreen_fav", fullscreenFav);
+                                prefsEditor.putString("fullscreen_blueray_back", fullscreenBluerayBack);
+                                prefsEditor.putString("fullscreen_dvd_back", fullscreenDvdBack);
+                                prefsEditor.putString("fullscreen_hometheater_back", fullscreenHometheaterBack);
+                                prefsEditor.putString("fullscreen_soundbar_back", fullscreenSoundbarBack);
+                                prefsEditor.putString("fullscreen_tv_back", fullscreenTvBack);
                                 prefsEditor.putString("fav_avoid_flag", E);
                                 prefsEditor.putString("list_avoid_flag", F);
 
-                                prefsEditor.putString("remote_home_native", L);
+                                prefsEditor.putString("remote_home_native", remoteHomeNative);
 
-                                prefsEditor.putString("nativeTextColor", I);
-                                prefsEditor.putString("nativeBtnColor", J);
-                                prefsEditor.putString("nativeBgColor", K);
-                                prefsEditor.putString("ads_CountGap", G);
-                                prefsEditor.putString("oneMinAds_TimeGap", H);
+                                prefsEditor.putString("nativeTextColor", nativeTextColor);
+                                prefsEditor.putString("nativeBtnColor", nativeBtnColor);
+                                prefsEditor.putString("nativeBgColor", nativeBgColor);
+                                prefsEditor.putString("ads_CountGap", String.valueOf(ScreenAdHelper.maxShowCount));
+                                prefsEditor.putString("oneMinAds_TimeGap", String.valueOf(ScreenAdHelper.showIntervalMillis));
 
-                                prefsEditor.putString("appopen", M);
+                                prefsEditor.putString("appopen", appOpen);
 
                                 prefsEditor.putString("appopen_fullscreen_on_splash", N);
 
                                 //----------PublisherID---------------
-                                prefsEditor.putString("pubid", O);
+                                prefsEditor.putString("pubid", pubId);
 
                                 // commit writes synchronously, so the downloaded values are stored
                                 // before the flow continues. The next launch starts from them even
@@ -525,7 +526,7 @@ public class dratedor_SpleshScreen extends Activity {
 
                 .a("CUSTOM_TAG")
                 .b(getString(R.string.privacy_link))
-                .c(O)
+                .c(pubId)
                 .d();
     }
 
@@ -550,7 +551,7 @@ public class dratedor_SpleshScreen extends Activity {
         // An ad that is already loaded is reset before loadAd, so the countdown below waits on the
         // new load.
         if (((MyApplication) getApplication()).adManager.isAdAvailable()) {
-            ((MyApplication) getApplication()).adManager.resetAd();
+            ((MyApplication) getApplication()).adManager.reset();
         }
         ((MyApplication) getApplication()).adManager.loadAd(dratedor_SpleshScreen.this);
         // Any value other than "11", ignoring case, waits up to P seconds for the app-open ad.
@@ -653,7 +654,7 @@ public class dratedor_SpleshScreen extends Activity {
             }
 
             @Override
-            public void onCheckedChanged(int index, boolean state) {
+            public void onItemChecked(int index, boolean state) {
                 // The index is a position in mylist. The device name, not the position, decides
                 // which selection changes, so a name outside the switch changes nothing.
                 String deviceName = mylist.get(index);

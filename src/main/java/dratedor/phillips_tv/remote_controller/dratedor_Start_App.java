@@ -36,11 +36,11 @@ import dratedor.phillips_tv.remote_controller.New.List_Device;
 import java.util.ArrayList;
 
 import a3.NativeAdOptions;
-import h5.DimensionUtil;
-import j1.AdRequestFactory;
+import util.DimensionUtil;
+import ads.AdRequestFactory;
 import m2.AdListener;
 import m2.AdLoader;
-import m2.LoadAdError;
+import m2.k_2;
 import m2.VideoOptions;
 
 /**
@@ -115,7 +115,7 @@ public class dratedor_Start_App extends Activity {
         adLoader = new AdLoader.Builder(this, dratedor_SpleshScreen.remoteHomeNative)
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(k_2 loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         // On failure this only logs, so the ad container stays GONE.
                         Log.i("TAG", "onAdFailedToLoad: ");
@@ -257,9 +257,9 @@ public class dratedor_Start_App extends Activity {
         rateImage = findViewById(R.id.rate);
         privacyImage = findViewById(R.id.privacy);
         // Must run before setScaledSize, which scales against the stored screen size.
-        AdManager.updateScreenSize(this);
-        AdManager.setScaledSize(rateImage, 147, 100,true);
-        AdManager.setScaledSize(privacyImage, 147, 100,true);
+        ScreenAdHelper.updateScreenSize(this);
+        ScreenAdHelper.setScaledSize(rateImage, 147, 100,true);
+        ScreenAdHelper.setScaledSize(privacyImage, 147, 100,true);
 
         setupPopup();
 

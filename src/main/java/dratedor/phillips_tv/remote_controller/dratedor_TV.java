@@ -39,12 +39,12 @@ import lg.LgIrBlaster;
 
 import m2.h_2;
 
-import model.RemoteButton;
-import model.TvRemoteLayout;
+import app.remote.layout.RemoteButton;
+import app.remote.layout.TvRemoteLayout;
 
 import util.DimensionUtil;
 
-import w.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * This activity shows one named TV remote. onCreate picks an IR backend once: the HTC API, the LG
@@ -147,11 +147,11 @@ public class dratedor_TV extends Activity {
         TextView topBar = findViewById(R.id.topbar_text);
         LinearLayout toolBar = findViewById(R.id.tool_bar);
 
-        topBar.setTypeface(f_2.f(this, R.font.montserratalternatesmedium));
+        topBar.setTypeface(ResourcesCompat.getFont(this, R.font.montserratalternatesmedium));
 
         favouritesBtn.setVisibility(View.VISIBLE);
 
-        if (store.isNotFavourite(remoteName)) {
+        if (!store.isFavorite(remoteName)) {
             Glide.with(this).load(R.drawable.favourite_unpress).into(favouritesBtn);
         } else {
             Glide.with(this).load(R.drawable.favourite_press).into(favouritesBtn);
@@ -161,7 +161,7 @@ public class dratedor_TV extends Activity {
             public void onClick(View v) {
                 // State is re-read from the store on every click, so the icon follows what is
                 // stored rather than a local flag.
-                if (store.isNotFavourite(remoteName)) {
+                if (!store.isFavorite(remoteName)) {
                     DimensionUtil.addFavourite(store, remoteName, "TV");
 
                     Glide.with(dratedor_TV.this).load(R.drawable.favourite_press).into(favouritesBtn);
@@ -563,7 +563,7 @@ public class dratedor_TV extends Activity {
         // Every button handler passes a value taken from remoteCommands. If this lookup yields
         // null, the HTC, LG and ConsumerIrManager branches throw inside their own catch blocks and
         // only report the error.
-        remoteCommands = store.getTvRemote(getResources().getString(R.string.brand), remoteName);
+        remoteCommands = store.loadTvRemote(getResources().getString(R.string.brand), remoteName);
         lgIrSetting = prefs.getBoolean("LGIRst", false);
         lgIrSetting2 = prefs.getBoolean("LGIRst2", false);
 

@@ -70,16 +70,16 @@ rate_app extends Dialog {
         okButton = findViewById(R.id.ok);
 
         // Must precede the setScaledSize calls below.
-        AdManager.updateScreenSize(getContext());
+        ScreenAdHelper.updateScreenSize(getContext());
 
-        AdManager.setScaledSize(rootLayout, 807, 791, true);
-        AdManager.setScaledSize(star1, 67, 67,true);
-        AdManager.setScaledSize(star2, 67, 67, true);
-        AdManager.setScaledSize(star3, 67, 67, true);
-        AdManager.setScaledSize(star4, 67, 67, true);
-        AdManager.setScaledSize(star5, 67, 67, true);
-        AdManager.setScaledSize(laterButton, 252, 75, true);
-        AdManager.setScaledSize(okButton, 252, 75, true);
+        ScreenAdHelper.setScaledSize(rootLayout, 807, 791, true);
+        ScreenAdHelper.setScaledSize(star1, 67, 67,true);
+        ScreenAdHelper.setScaledSize(star2, 67, 67, true);
+        ScreenAdHelper.setScaledSize(star3, 67, 67, true);
+        ScreenAdHelper.setScaledSize(star4, 67, 67, true);
+        ScreenAdHelper.setScaledSize(star5, 67, 67, true);
+        ScreenAdHelper.setScaledSize(laterButton, 252, 75, true);
+        ScreenAdHelper.setScaledSize(okButton, 252, 75, true);
 
         laterButton.setOnClickListener(new View.OnClickListener() {
             @Override

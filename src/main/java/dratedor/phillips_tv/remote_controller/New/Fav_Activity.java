@@ -35,8 +35,8 @@ import dratedor.phillips_tv.remote_controller.dratedor_SoundBar_Activity;
 import dratedor.phillips_tv.remote_controller.dratedor_SpleshScreen;
 import dratedor.phillips_tv.remote_controller.dratedor_TV;
 
-import ui.DimensionUtil;
-import ui.ItemClickListener;
+import util.DimensionUtil;
+import helper.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import m2.h_2;
 import m2.j_2;
 import m2.k_2;
 
-public class Fav_Activity extends c.b_2 {
+public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * "0" makes every favorite click take the ad path; see the click handler. Static, so the
@@ -1009,7 +1009,7 @@ public class Fav_Activity extends c.b_2 {
             // Null until FavLoadTask has finished; in that case the task fills the list itself.
             if (favAdapter != null) {
                 favAdapter.setItems(accountNames);
-                favAdapter.i();
+                favAdapter.notifyDataSetChanged();
             }
             // Set back so later resumes skip the reload until the next item click.
             keepLoaded = true;

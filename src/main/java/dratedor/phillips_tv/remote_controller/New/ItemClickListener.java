@@ -12,13 +12,11 @@ import dratedor.phillips_tv.remote_controller.dratedor_SpleshScreen;
 
 import ads.AdRequestFactory;
 
-import helpers.OnDeviceClickListener;
-
 /**
  * Routes grid taps. Every third tap may show an interstitial before opening
  * dratedor_Main2Activity; other taps open it directly.
  */
-class ItemClickListener implements OnDeviceClickListener {
+class ItemClickListener implements helper.ItemClickListener {
     final List_Device listDevice;
 
     ItemClickListener(List_Device list_device) {
@@ -26,7 +24,7 @@ class ItemClickListener implements OnDeviceClickListener {
     }
 
     @Override
-    public void onCheckedChange(int position, boolean isCheck) {
+    public void onItemChecked(int position, boolean isCheck) {
 
     }
 

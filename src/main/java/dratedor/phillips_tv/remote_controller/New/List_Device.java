@@ -29,9 +29,8 @@ import app.devices.DeviceSelectAdapter;
 import dratedor.phillips_tv.remote_controller.R;
 import dratedor.phillips_tv.remote_controller.dratedor_SpleshScreen;
 
-import helpers.DeviceStatusChecker;
-import helpers.DimensionUtil;
-import helpers.OnDeviceClickListener;
+import helper.DeviceStatusChecker;
+import util.DimensionUtil;
 
 import java.util.ArrayList;
 
@@ -48,7 +47,7 @@ import ads.AdRequestFactory;
  * Lists the device types the user has chosen and opens a remote for the tapped one. Taps go
  * through ItemClickListener, which may show an interstitial first.
  */
-public class List_Device extends c.b_2 {
+public class List_Device extends androidx.appcompat.app.AppCompatActivity {
   /**
    * The value "0" makes ItemClickListener reset clickCount on every tap, so every tap takes the ad
    * path.
@@ -262,7 +261,7 @@ public class List_Device extends c.b_2 {
           dialog.dismiss();
           loadDeviceNames();
           deviceAdapter.setItems(deviceNames);
-          deviceAdapter.refresh();
+          deviceAdapter.notifyDataSetChanged();
         } else {
           Toast.makeText(List_Device.this, "Select atlist One remote From list!!!... ",
               Toast.LENGTH_SHORT).show();
@@ -275,12 +274,12 @@ public class List_Device extends c.b_2 {
         LinearLayoutManager.VERTICAL, false);
     rcDevice.setLayoutManager(layoutManager);
     DeviceSelectAdapter displayAdapter =
-        new DeviceSelectAdapter(List_Device.this, remoteNames, new OnDeviceClickListener() {
+        new DeviceSelectAdapter(List_Device.this, remoteNames, new helper.ItemClickListener() {
           @Override public void onItemClick(int position) {
 
           }
 
-          @Override public void onCheckedChange(int position, boolean isCheck) {
+          @Override public void onItemChecked(int position, boolean isCheck) {
             // Labels must match the remoteNames entries exactly; any other string is ignored.
             switch (remoteNames.get(position)) {
               case "TV":

@@ -1,0 +1,36 @@
+// Plain stand-in for the mobile-ads SDK's interstitial ad (not the real SDK): a load answers on
+// the main thread with a test ad, or with an error when no ad unit id is given; a shown ad reports
+// shown, then dismissed.
+package w2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class a_2 {
+    private m2.j_2 callback;
+
+    /** Loads an ad for the ad unit; the answer is posted to the main thread. */
+    public static void a(Context context, String adUnitId, m2.e_2 request, final b_2 loadCallback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            main.post(() -> loadCallback.a(new m2.k_2("No ad unit id")));
+        } else {
+            main.post(() -> loadCallback.b(new a_2()));
+        }
+    }
+
+    /** Sets the callback that hears when the ad is shown and dismissed. */
+    public void b(m2.j_2 callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the ad: reports it shown, then dismissed. */
+    public void d(Activity activity) {
+        final m2.j_2 shownCallback = callback;
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(shownCallback::e);
+        main.post(shownCallback::b);
+    }
+}
