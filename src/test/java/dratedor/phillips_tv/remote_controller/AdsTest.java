@@ -100,12 +100,6 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View row(RecyclerView list, int position, int clickableId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(clickableId);
-    }
-
     /** The first remote of a device type in the bundled database. */
     private String firstRemote(String type) {
         app.getDatabasePath("Philips").getParentFile().mkdirs();
@@ -168,7 +162,7 @@ public class AdsTest {
 
     /** Taps the grid's first type; returns whether the remote list waited for an ad. */
     private boolean tapWaitsForAd(List_Device grid) {
-        row(grid.findViewById(R.id.rc_list_device), 0, R.id.img_sel).performClick();
+        DeviceSelectionTest.row(grid.findViewById(R.id.rc_list_device), 0, R.id.img_sel).performClick();
         boolean waited = shadowOf(grid).peekNextStartedActivity() == null;
         idle();
         assertEquals("TV", shadowOf(grid).getNextStartedActivity().getStringExtra("Device"));
@@ -222,7 +216,7 @@ public class AdsTest {
             idle();
         }
 
-        row(list, 0, R.id.ic_item).performClick();
+        DeviceSelectionTest.row(list, 0, R.id.ic_item).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait.isShowing());
         assertNull(shadowOf(favourites).peekNextStartedActivity());
@@ -233,7 +227,7 @@ public class AdsTest {
         assertEquals(dratedor_TV.class.getName(), remote.getComponent().getClassName());
         assertEquals(name, remote.getStringExtra("acname"));
 
-        row(list, 0, R.id.ic_item).performClick();
+        DeviceSelectionTest.row(list, 0, R.id.ic_item).performClick();
         assertEquals("second tap: no ad", name, shadowOf(favourites).getNextStartedActivity().getStringExtra("acname"));
     }
 

@@ -38,17 +38,15 @@ import irdevice.IrEmitter;
 public class ScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Waits for a list that a background task fills, then lays it out and gives its rows' text. */
+    /** Waits for a list that a background task fills, then gives its rows' text. */
     private static List<String> rows(RecyclerView list) throws InterruptedException {
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ic_item)).getText().toString());
+            names.add(((TextView) DeviceSelectionTest.row(list, i, R.id.ic_item)).getText().toString());
         }
         return names;
     }
