@@ -3,7 +3,7 @@ package app.signin;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.google.android.gms.common.internal.x_2;
+import com.google.android.gms.common.internal.zzk;
 
 /**
  * Callbacks a services connection receives through {@link GmsCallbacksStub}, one per transaction.
@@ -17,5 +17,5 @@ public interface GmsCallbacks
     void onAccountValidationComplete(int statusCode, Bundle params);
 
     /** Transaction 3: initialisation finished, with connection info instead of extras. */
-    void onPostInitCompleteWithConnectionInfo(int statusCode, IBinder service, x_2 connectionInfo);
+    void onPostInitCompleteWithConnectionInfo(int statusCode, IBinder service, zzk connectionInfo);
 }

@@ -3,10 +3,10 @@ package app.signin;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import binder.BinderStub;
-import binder.ParcelReaders;
+import com.google.android.gms.internal.common.zzb;
+import com.google.android.gms.internal.common.zzc;
 
-public abstract class GmsCallbacksStub extends BinderStub implements GmsCallbacks
+public abstract class GmsCallbacksStub extends zzb implements GmsCallbacks
 {
     public GmsCallbacksStub()
     {
@@ -16,20 +16,20 @@ public abstract class GmsCallbacksStub extends BinderStub implements GmsCallback
     }
 
     @Override
-    protected final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) 
+    protected final boolean zza(int code, Parcel data, Parcel reply, int flags) 
     {
         // Each case reads its arguments in the order the caller wrote them. Reordering the reads
         // shifts every value.
         switch (code) {
             case 1: 
-                onPostInitComplete(data.readInt(), data.readStrongBinder(), ParcelReaders.readParcelable(data, Bundle.CREATOR));
+                onPostInitComplete(data.readInt(), data.readStrongBinder(), (Bundle) zzc.zza(data, Bundle.CREATOR));
                 break;
             case 2: 
-                onAccountValidationComplete(data.readInt(), ParcelReaders.readParcelable(data, Bundle.CREATOR));
+                onAccountValidationComplete(data.readInt(), (Bundle) zzc.zza(data, Bundle.CREATOR));
                 break;
             case 3: 
                 onPostInitCompleteWithConnectionInfo(data.readInt(), data.readStrongBinder(),
-                        ParcelReaders.readParcelable(data, com.google.android.gms.common.internal.x_2.CREATOR));
+                        (com.google.android.gms.common.internal.zzk) zzc.zza(data, com.google.android.gms.common.internal.zzk.CREATOR));
                 break;
             default: 
                 // Unhandled codes return false and write no reply.

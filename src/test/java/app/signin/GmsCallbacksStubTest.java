@@ -1,8 +1,8 @@
 package app.signin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +11,13 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.x_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zzk;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,7 +44,7 @@ public class GmsCallbacksStubTest {
         }
 
         @Override
-        public void onPostInitCompleteWithConnectionInfo(int statusCode, IBinder service, x_2 info) {
+        public void onPostInitCompleteWithConnectionInfo(int statusCode, IBinder service, zzk info) {
             record("info", statusCode, service, info);
         }
     };
@@ -71,6 +74,27 @@ public class GmsCallbacksStubTest {
         return handled;
     }
 
+    private static byte[] written(Parcelable parcelable) {
+        Parcel parcel = Parcel.obtain();
+        parcelable.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
+    }
+
+    /** A connection info with a bundle (field 1) and an int (field 3), read through the served creator. */
+    private static zzk connectionInfo(Bundle bundle) {
+        Parcel parcel = Parcel.obtain();
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, bundle, false);
+        SafeParcelWriter.writeInt(parcel, 3, 5);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+        parcel.setDataPosition(0);
+        zzk info = zzk.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return info;
+    }
+
     @Test
     public void eachTransactionReachesItsCallback() throws Exception {
         Binder service = new Binder();
@@ -79,7 +103,8 @@ public class GmsCallbacksStubTest {
 
         assertTrue(transact(1, TOKEN, 7, service, bundle));
         assertTrue(transact(2, TOKEN, 8, bundle));
-        assertTrue(transact(3, TOKEN, 9, service, new x_2()));
+        zzk sent = connectionInfo(bundle);
+        assertTrue(transact(3, TOKEN, 9, service, sent));
 
         assertEquals(3, calls.size());
         Object[] init = (Object[]) calls.get(0);
@@ -95,7 +120,8 @@ public class GmsCallbacksStubTest {
         assertEquals("info", info[0]);
         assertEquals(9, info[1]);
         assertSame(service, info[2]);
-        assertNotNull(info[3]);
+        assertArrayEquals(written(sent), written((zzk) info[3]));
+        assertFalse("the sent info carries its fields", Arrays.equals(written(new zzk()), written(sent)));
     }
 
     @Test
