@@ -212,6 +212,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication
         // elapsedRealtime keeps this unaffected by clock changes.
         if (currentTime - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
             if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                callback.onFinished();
                 return;
             }
         } else {

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -158,6 +159,18 @@ public class AdsTest {
         assertEquals(dratedor_Start_App.class.getName(), next.getComponent().getClassName());
         assertTrue("well before the 30 s wait ends", SystemClock.elapsedRealtime() - start < 5000);
         assertEquals(0, ScreenAdHelper.adShowCount);
+    }
+
+    @Test
+    public void splashShowsNoAdButStillGoesHomeWhenTheAppOpenAdIsRateLimited() throws Exception {
+        app.getSharedPreferences("consentpreff", Context.MODE_PRIVATE).edit().putBoolean("isDone", true).commit();
+        ScreenAdHelper.adShowCount = ScreenAdHelper.maxShowCount;
+        ScreenAdHelper.lastShowTime = SystemClock.elapsedRealtime();
+        Intent next = runSplash("appopen$app-open-unit#appopen_fullscreen_on_splash$1");
+        assertNotNull("the splash leaves", next);
+        assertEquals(dratedor_Start_App.class.getName(), next.getComponent().getClassName());
+        assertTrue("the ad was offered", ShadowLog.getLogsForTag("AppOpenAdManager").stream().anyMatch(log -> log.msg.equals("Will show ad.")));
+        assertTrue("but not shown", ShadowLog.getLogsForTag("AppOpenAdManager").stream().noneMatch(log -> log.msg.startsWith("onAdShowed")));
     }
 
     /** Taps the grid's first type; returns whether the remote list waited for an ad. */
