@@ -297,6 +297,10 @@ public class TvRemoteLayout {
         return this.stop;
     }
 
+    public RemoteButton getInput() {
+        return this.input;
+    }
+
     public RemoteButton getUp() {
         return this.navigateUp;
     }

@@ -321,6 +321,11 @@ public class dratedor_TV extends Activity {
                 sendCommand(remoteCommands.getMute());
             }
         });
+        avBtn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                sendCommand(remoteCommands.getInput());
+            }
+        });
         menuBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 sendCommand(remoteCommands.getMenu());

@@ -113,7 +113,7 @@ public class RemoteScreensIrTest {
     @Test
     public void tvButtonsSendTheirCodes() {
         dratedor_TV lg = (dratedor_TV) checkScreen(dratedor_TV.class, "TV", R.id.mute, "Mute",
-                R.id.power, "Power", R.id.one, "1", R.id.vol_plus, "Volume_Up", R.id.ch_minus, "Channel_Down");
+                R.id.power, "Power", R.id.one, "1", R.id.vol_plus, "Volume_Up", R.id.ch_minus, "Channel_Down", R.id.av, "Input");
         assertTrue("LG blaster reported ready", lg.irReady);
     }
 
