@@ -219,7 +219,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication
             ScreenAdHelper.adShowCount = 0;
             ScreenAdHelper.lastShowTime = currentTime;
         }
-        appOpenAd.c(currentActivity);
+        appOpenAd.c(activity);
     }
 
     /**

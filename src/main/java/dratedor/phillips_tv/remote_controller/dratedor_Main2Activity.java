@@ -58,11 +58,13 @@ public class dratedor_Main2Activity extends Activity {
      * Assigned in onCreate. setupToolbar and the item click handler both read it, so they must run
      * after that assignment.
      */
-    private static Context appContext;
+    private Context appContext;
     String deviceName;
 
 
     RemoteDatabaseHelper dbHelper;
+    DatabaseCopyTask databaseCopyTask;
+    Handler handler;
 
     ////////////////////////////////////////////////////////////////////////
 
@@ -118,7 +120,7 @@ public class dratedor_Main2Activity extends Activity {
         }
 
         // Dismiss dialog after some specific time
-        Handler handler = new Handler();
+        handler = new Handler();
         // Closes the dialog opened in onPreExecute one second later, whether the list is empty or
         // not.
         handler.postDelayed(new Runnable() {
@@ -197,7 +199,7 @@ public class dratedor_Main2Activity extends Activity {
         appContext = this;
 
         dbHelper = new RemoteDatabaseHelper(this);
-        DatabaseCopyTask databaseCopyTask = new DatabaseCopyTask();
+        databaseCopyTask = new DatabaseCopyTask();
         // onPostExecute is posted to the main thread, so it cannot run until onCreate returns. By
         // then deviceName and recyclerView are set.
         databaseCopyTask.execute();
@@ -211,6 +213,18 @@ public class dratedor_Main2Activity extends Activity {
         // Must follow both the appContext and deviceName assignments, because it reads them.
         setupToolbar();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving while the list loads: the task and the delayed dismiss stop, and the dialog
+        // closes with the screen.
+        databaseCopyTask.cancel(false);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     class DatabaseCopyTask extends AsyncTask<Void, Void, Void> {

@@ -84,6 +84,8 @@ public class dratedor_SpleshScreen extends Activity {
 
     private a_2 classd_class;
     private long secondsRemaining;
+    private CountDownTimer countdown;
+    private final Handler handler = new Handler();
 
 
     private void goToStartApp() {
@@ -93,7 +95,7 @@ public class dratedor_SpleshScreen extends Activity {
     }
 
     private void startCountdown(long countdownSeconds) {
-        new CountDownTimer(countdownSeconds * 1000L, 1000L) {
+        countdown = new CountDownTimer(countdownSeconds * 1000L, 1000L) {
             // Reached only if no tick has moved on first. The ad is offered one last time, and
             // navigation follows from its callback or from the branch below.
             public void onFinish() {
@@ -559,7 +561,7 @@ public class dratedor_SpleshScreen extends Activity {
         if (!N.equalsIgnoreCase("11")) {
             startCountdown(P);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     goToStartApp();
@@ -630,6 +632,11 @@ public class dratedor_SpleshScreen extends Activity {
 
                     checkBox.setFirstTime(false);
                     dialog.dismiss();
+                    // The start screen opens here, so the ad wait may not open it as well.
+                    if (countdown != null) {
+                        countdown.cancel();
+                    }
+                    handler.removeCallbacksAndMessages(null);
                     Intent intent  = new Intent(dratedor_SpleshScreen.this, dratedor_Start_App.class);
                     startActivity(intent);
                     // Finishing takes the splash off the back stack once the user has chosen.

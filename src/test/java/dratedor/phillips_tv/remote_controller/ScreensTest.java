@@ -1,6 +1,7 @@
 package dratedor.phillips_tv.remote_controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.hardware.IConsumerIrService;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +82,36 @@ public class ScreensTest {
             dratedor_Main2Activity list = Robolectric.buildActivity(dratedor_Main2Activity.class, intent).setup().get();
             assertEquals(Arrays.asList(type[1], type[2]), rows(list.findViewById(R.id.consol)));
         }
+    }
+
+    @Test
+    public void remoteListLeftWhileLoadingClosesItsDialog() {
+        Intent intent = new Intent(context, dratedor_Main2Activity.class).putExtra("Device", "TV");
+        ActivityController<dratedor_Main2Activity> list = Robolectric.buildActivity(dratedor_Main2Activity.class, intent).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        list.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void favouritesKeepOneBannerWhenTheUserComesBack() throws InterruptedException {
+        context.getDatabasePath("Philips").getParentFile().mkdirs();
+        RemoteDatabaseHelper database = new RemoteDatabaseHelper(context);
+        assertTrue(database.copyDatabaseFromAssets(context));
+        for (String name : new String[]{"TV Remote 1", "TV Remote 2", "Sound Bar 1", "Sound Bar 2", "DVD Player 1", "DVD Player 2"}) {
+            database.addFavorite(name, name.startsWith("TV") ? "TV" : name.startsWith("Sound") ? "SoundBar" : "DVDPlayers");
+        }
+        Fav_Activity.adCounter = 1;
+        ActivityController<Fav_Activity> controller = Robolectric.buildActivity(Fav_Activity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rc_FavList);
+        assertEquals(6, rows(list).size());
+        for (int visit = 0; visit < 2; visit++) {
+            DeviceSelectionTest.row(list, 1, R.id.ic_item).performClick();
+            controller.pause().stop().restart().start().resume();
+        }
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.ad_view_container)).getChildCount());
+        Fav_Activity.adCounter = 0;
     }
 
     @Test

@@ -49,7 +49,8 @@ class AdLoadCallback extends b_2 {
     public void b(@NonNull a_2 interstitialAd) {
         // The ad was loaded successfully. Show the ad now.
         interstitialAd.b(new NestedAdShowCallback(this));
-        // Set before showing; NestedAdShowCallback clears it on close or failure.
+        // Set before showing; NestedAdShowCallback clears it on close or failure, and the limit
+        // branch below when nothing is shown.
         MyApplication.adSuppressed = true;
         // This is the same rule as in ItemClickListener. Once showIntervalMillis has passed, the
         // count restarts at zero. Within the interval, an ad is shown only while adShowCount <
@@ -64,6 +65,7 @@ class AdLoadCallback extends b_2 {
             interstitialAd.d(itemListener.listDevice);
         } else {
             // Limit reached: the loaded ad is not shown, and the remote opens now.
+            MyApplication.adSuppressed = false;
             ScreenAdHelper.loadInterstitialAd(itemListener.listDevice.getApplicationContext());
             Intent intent = new Intent(itemListener.listDevice, dratedor_Main2Activity.class);
             intent.putExtra("Device", itemListener.listDevice.deviceNames.get(position));

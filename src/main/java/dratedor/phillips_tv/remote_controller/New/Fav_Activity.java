@@ -164,7 +164,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                     // on-demand load below.
                                     if (ScreenAdHelper.interstitialAd != null && !dratedor_SpleshScreen.fullscreenFav.equalsIgnoreCase("11")) {
                                         // Set before d() is reached and cleared again in b() and
-                                        // c().
+                                        // c(), or at once when the cap opens the screen.
                                         MyApplication.adSuppressed = true;
                                         ScreenAdHelper.interstitialAd.b(new j_2() {
                                             @Override
@@ -203,6 +203,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                         } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                                             ScreenAdHelper.interstitialAd.d(Fav_Activity.this);
                                         } else {
+                                            MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
                                             intent1.putExtra("acname", accountNames.get(position));
@@ -268,6 +269,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     // has expired.
                                                     if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
                                                         if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                                            MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
                                                             intent1.putExtra("acname", accountNames.get(position));
@@ -369,6 +371,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                         } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                                             ScreenAdHelper.interstitialAd.d(Fav_Activity.this);
                                         } else {
+                                            MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
                                             intent1.putExtra("acname", accountNames.get(position));
@@ -414,6 +417,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     MyApplication.adSuppressed = true;
                                                     if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
                                                         if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                                            MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
                                                             intent1.putExtra("acname", accountNames.get(position));
@@ -509,6 +513,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                         } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                                             ScreenAdHelper.interstitialAd.d(Fav_Activity.this);
                                         } else {
+                                            MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
                                             intent1.putExtra("acname", accountNames.get(position));
@@ -554,6 +559,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     MyApplication.adSuppressed = true;
                                                     if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
                                                         if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                                            MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
                                                             intent1.putExtra("acname", accountNames.get(position));
@@ -649,6 +655,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                         } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                                             ScreenAdHelper.interstitialAd.d(Fav_Activity.this);
                                         } else {
+                                            MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
                                             intent1.putExtra("acname", accountNames.get(position));
@@ -694,6 +701,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     MyApplication.adSuppressed = true;
                                                     if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
                                                         if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                                            MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
                                                             intent1.putExtra("acname", accountNames.get(position));
@@ -789,6 +797,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                         } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                                             ScreenAdHelper.interstitialAd.d(Fav_Activity.this);
                                         } else {
+                                            MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
                                             intent1.putExtra("acname", accountNames.get(position));
@@ -833,6 +842,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     MyApplication.adSuppressed = true;
                                                     if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
                                                         if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                                            MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
                                                             intent1.putExtra("acname", accountNames.get(position));
@@ -915,10 +925,12 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
             accountNames.add(favItems.get(i).getSubType());
         }
 
-        // The banner is set up only once there are six or more favorites; with five or fewer it is
-        // hidden.
+        // The banner is set up once, when there are six or more favorites; with five or fewer it
+        // is hidden.
         if (favItems.size() >= 6) {
-            setupAd();
+            if (bannerAd == null) {
+                setupAd();
+            }
             adContainer.setVisibility(View.VISIBLE);
         } else if(adContainer != null) {
             adContainer.setVisibility(View.GONE);

@@ -59,6 +59,7 @@ class ItemClickListener implements helper.ItemClickListener {
                     } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                         ScreenAdHelper.interstitialAd.d(listDevice);
                     } else {
+                        MyApplication.adSuppressed = false;
                         ScreenAdHelper.loadInterstitialAd(listDevice.getApplicationContext());
                         Intent intent = new Intent(listDevice, dratedor_Main2Activity.class);
                         intent.putExtra("Device", listDevice.deviceNames.get(position));
