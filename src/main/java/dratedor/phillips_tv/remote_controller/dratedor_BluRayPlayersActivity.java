@@ -437,7 +437,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
                     irdaService = getSystemService("irda");
                     Class irdaClass = irdaService.getClass();
                     irsendMethod = irdaClass.getMethod("write_irsend", new Class[]{String.class});
-                    irsendMethod.invoke(irdaService, button);
+                    irsendMethod.invoke(irdaService, button.getFrequency() + "," + button.getPattern().replaceAll(" ", ""));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -605,6 +605,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 					} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
 						ScreenAdHelper.interstitialAd.d(this);
 					} else {
+						MyApplication.adSuppressed = false;
 						ScreenAdHelper.loadInterstitialAd(
 								dratedor_BluRayPlayersActivity.this.getApplicationContext());
 						finish();
@@ -664,6 +665,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 								// Check if we reached max ads OR if time interval not passed
 								if (nowTime - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
 									if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+										MyApplication.adSuppressed = false;
 										ScreenAdHelper.loadInterstitialAd(
 												getApplicationContext());
 										finish();
@@ -796,7 +798,6 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 			if (lgIrBlaster == null) {
 				android.util.Log.e("IR", "No IR Blaster in this device");
 				Toast.makeText(getApplicationContext(), "Error LG IR..." + "Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
-                return;
             }
         } else {
             // Below KitKat, consumerIrManager stays null and hasIrEmitter stays false.

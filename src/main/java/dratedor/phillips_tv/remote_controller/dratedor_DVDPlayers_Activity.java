@@ -291,8 +291,6 @@ public static String adEnabledFlag = "1";
 	   if (lgIrBlaster == null) {
 		   Log.e("IR", "No IR Blaster in this device");
 		   Toast.makeText(getApplicationContext(),"Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
-		   // Returning here also skips setupFavButton and setupRemoteLayout below.
-		   return;
    }
    } else {
 	   // ConsumerIrManager exists from API 19. If the service is null, hasIrEmitter stays false
@@ -500,6 +498,7 @@ public static String adEnabledFlag = "1";
 				} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
 					ScreenAdHelper.interstitialAd.d(this);
 				} else {
+					MyApplication.adSuppressed = false;
 					ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 					finish();
 				}
@@ -559,6 +558,7 @@ public static String adEnabledFlag = "1";
 						} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
 							paramAnonymousFullScreenAd.d(dratedor_DVDPlayers_Activity.this);
 						} else {
+							MyApplication.adSuppressed = false;
 							ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 							finish();
 						}
@@ -656,7 +656,7 @@ public static String adEnabledFlag = "1";
         	irdaService = getSystemService("irda");
         	irdaService.getClass();
         	irsendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
-        	irsendMethod.invoke(irdaService,ircommand); 
+        	irsendMethod.invoke(irdaService, ircommand.getFrequency() + "," + ircommand.getPattern().replaceAll(" ", "")); 
            
             
         } catch (Exception e) {

@@ -277,7 +277,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 
 	}
 
-	private static Context appContext;
+	private Context appContext;
 
 	@Override
 	@SuppressLint({"NewApi", "WrongConstant"})
@@ -308,7 +308,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 		lgeFlag2=prefs.getBoolean("LGIRst2", false);
 
 		// appContext must be set before setupFavButton runs, because that method scales the
-		// toolbar with it. It is static, so it keeps the latest instance of this activity.
+		// toolbar with it.
 		appContext = this;
 		sdkVersion= android.os.Build.VERSION.SDK_INT;
 
@@ -334,9 +334,6 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 			if(lgeIrBlaster==null){
 				Log.e("IR", "No IR Blaster in this device");
 				Toast.makeText(getApplicationContext() , "Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
-				// Returning here also skips bindViews and setupFavButton below, so the buttons
-				// keep their layout sizes and the favourite button gets no click handler.
-				return;
 			}
 
 		}else{
@@ -418,7 +415,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 					irdaService = getSystemService("irda");
 					Class irdaClass = irdaService.getClass();
 					irsendMethod = irdaClass.getMethod("write_irsend",String.class);
-					irsendMethod.invoke(irdaService, localButton);
+					irsendMethod.invoke(irdaService, localButton.getFrequency() + "," + localButton.getPattern().replaceAll(" ", ""));
 				} catch(Exception e){
 					e.printStackTrace();
 					Log.e("Samsung IR ", "Error IR transmitting...");
@@ -563,6 +560,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 						ScreenAdHelper.interstitialAd.d(this);
 
 					} else {
+						MyApplication.adSuppressed = false;
 						ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 						this.finish();
 					}
@@ -612,6 +610,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 								} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
 									interstitialAd.d(dratedor_HomeTheaterActivity.this);
 								} else {
+									MyApplication.adSuppressed = false;
 									ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 									dratedor_HomeTheaterActivity.this.finish();
 								}

@@ -41,7 +41,7 @@ import util.DimensionUtil;
 import java.lang.reflect.Method;
 
 public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompatActivity {
-    private static Context appContext;
+    private Context appContext;
     public static   String adFrequencyFlag = "1" ;
     public static  int  backPressCount = 0;
     ImageView  powerButton, muteButton, volumeDownButton, volumeUpButton, playButton, delayButton, eqButton, auxButton;
@@ -278,7 +278,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                 Class[] args = new Class[1];
                 args[0] = String.class;
                 writeIrsendMethod = irdaClass.getMethod("write_irsend", args);
-                writeIrsendMethod.invoke(irdaService, packet);
+                writeIrsendMethod.invoke(irdaService, packet.getFrequency() + "," + packet.getCodes().replaceAll(" ", ""));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -382,8 +382,6 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
             if (lgIrApi == null) {
                 Log.e("IR", "No IR Blaster in this device");
                 Toast.makeText(getApplicationContext(), "Error LG IR...Your LG has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
-                // Returning here skips initViews and setupFavButton for this screen.
-                return;
             }
 
         } else {
@@ -470,6 +468,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                         ScreenAdHelper.interstitialAd.d(this);
 
                     } else {
+                        MyApplication.adSuppressed = false;
                         ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                         dratedor_SoundBar_Activity.this.finish();
                     }
@@ -534,6 +533,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                                     // Show or suppress based on timing and frequency cap
                                     if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime < ScreenAdHelper.showIntervalMillis) {
                                         if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                            MyApplication.adSuppressed = false;
                                             // Preload next ad
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
 

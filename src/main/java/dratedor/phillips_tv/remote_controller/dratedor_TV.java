@@ -460,7 +460,7 @@ public class dratedor_TV extends Activity {
         powerBtn.setLayoutParams(params3);
 
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(100 * screenWidth / 1080, 100 * screenWidth / 1080);
-        muteBtn.setLayoutParams(params3);
+        muteBtn.setLayoutParams(params2);
 
 
         RelativeLayout.LayoutParams numLayoutParams = new RelativeLayout.LayoutParams(178 * screenWidth / 1080, 100 * screenHeight / 1920);
@@ -615,7 +615,6 @@ public class dratedor_TV extends Activity {
                                 + "...Your LG has IR blaster? Visit the support website.",
                         Toast.LENGTH_LONG);
                 toast.show();
-                return;
             }
         }
         else
@@ -760,7 +759,7 @@ public class dratedor_TV extends Activity {
                 irdaService = getSystemService("irda");
                 Class<?> irdaClass = irdaService.getClass();
                 irsendMethod = irdaClass.getMethod("write_irsend", String.class);
-                irsendMethod.invoke(irdaService, key);
+                irsendMethod.invoke(irdaService, key.getFrequency() + "," + key.getPattern().replaceAll(" ", ""));
             }
             catch (Exception e)
             {
@@ -789,8 +788,8 @@ public class dratedor_TV extends Activity {
         if (backPressCount % 3 == 0 && dratedor_SpleshScreen.splashStep == 0) {
             try {
                 if (ScreenAdHelper.interstitialAd != null && !dratedor_SpleshScreen.fullscreenTvBack.equalsIgnoreCase("11")) {
-                    // adSuppressed is raised before showing and lowered only in the b and c
-                    // callbacks, both of which finish the activity.
+                    // adSuppressed is raised before showing and lowered in the b and c callbacks,
+                    // both of which finish the activity, or at the cap below.
                     MyApplication.adSuppressed = true;
                     ScreenAdHelper.interstitialAd.b(new m2.j_2() {
                         @Override
@@ -830,6 +829,7 @@ public class dratedor_TV extends Activity {
                     } else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                         ScreenAdHelper.interstitialAd.d(this);
                     } else {
+                        MyApplication.adSuppressed = false;
                         ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                         finish();
                     }
@@ -890,6 +890,7 @@ public class dratedor_TV extends Activity {
 
                                             ad.d(dratedor_TV.this);
                                         } else if (ScreenAdHelper.adShowCount >= ScreenAdHelper.maxShowCount) {
+                                            MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             finish();
                                         } else {

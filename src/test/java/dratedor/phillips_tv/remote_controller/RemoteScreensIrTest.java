@@ -25,8 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowServiceManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Each remote screen sends the pressed button's stored code through the device's IR emitter. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +114,51 @@ public class RemoteScreensIrTest {
             assertPressSends(lg, (Integer) buttons[i], remote, (String) buttons[i + 1]);
         }
         return lg;
+    }
+
+    /** The older phones' "irda" service: takes a code as "frequency,pattern". */
+    public static class Irda {
+        public final List<String> sent = new ArrayList<>();
+
+        public void write_irsend(String code) {
+            sent.add(code);
+        }
+    }
+
+    /** On a phone with no consumer IR emitter, each screen sends the power key through "irda"; with the LG setting and no blaster, the screen still works. */
+    @Test
+    public void withoutAnEmitterEachScreenSendsThroughIrdaAndKeepsItsFavouriteButton() {
+        Object[][] screens = {{dratedor_TV.class, "TV"}, {dratedor_DVDPlayers_Activity.class, "DVDPlayers"},
+                {dratedor_BluRayPlayersActivity.class, "BluRayPlayers"}, {dratedor_SoundBar_Activity.class, "SoundBar"},
+                {dratedor_HomeTheaterActivity.class, "HomeTheater"}};
+        RemoteDatabaseHelper helper = new RemoteDatabaseHelper(app);
+        for (Object[] screen : screens) {
+            String remote;
+            String code;
+            try (Cursor row = db.rawQuery("SELECT fragment, frequency, pattern FROM remote WHERE brand=? AND device=? AND button_fragment='Power' ORDER BY id LIMIT 1",
+                    new String[]{brand, (String) screen[1]})) {
+                assertTrue(screen[1] + " power", row.moveToFirst());
+                remote = row.getString(0);
+                code = row.getString(1).trim() + "," + row.getString(2).replace(" ", "");
+            }
+            for (boolean lg : new boolean[]{false, true}) {
+                app.getSharedPreferences("spwremote", Context.MODE_PRIVATE).edit().putBoolean("LGIRst2", lg).commit();
+                @SuppressWarnings("unchecked")
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) screen[0],
+                        new Intent(app, (Class<?>) screen[0]).putExtra("acname", remote));
+                ShadowContextImpl phone = Shadow.extract(controller.get().getBaseContext());
+                phone.removeSystemService(Context.CONSUMER_IR_SERVICE);
+                Irda irda = new Irda();
+                phone.setSystemService("irda", irda);
+                Activity activity = controller.setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                activity.findViewById(R.id.power).performClick();
+                activity.findViewById(R.id.fav_btn).performClick();
+                assertEquals(screen[1] + " sent", lg ? List.of() : List.of(code), irda.sent);
+                assertEquals(screen[1] + " favourite", !lg, helper.isFavorite(remote));
+            }
+            assertTrue("no emitter was used", emitter.getTransmissions().isEmpty());
+        }
     }
 
     @Test
