@@ -59,11 +59,10 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
      */
     public boolean copyDatabaseFromAssets(Context context) {
         boolean success = false;
-        try 
+        String outFileName = databasePath + "Philips";
+        try (InputStream myInput = context.getAssets().open("Philips");
+             OutputStream myOutput = new FileOutputStream(outFileName))
         {
-            InputStream myInput = context.getAssets().open("Philips");
-            String outFileName = databasePath + "Philips";
-            OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
             while ((length = myInput.read(buffer)) > 0) {
@@ -73,7 +72,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
             myOutput.close();
             success = true;
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         return success;
     }
@@ -138,6 +137,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
             button = new RemoteButton(cursor.getString(5), cursor.getString(6));
             Log.e("Hello", ">>>>" + cursor.getString(5) + "========" + cursor.getString(6));
         }
+        cursor.close();
         return button;
     }
 
@@ -295,6 +295,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
             DeviceItem item = new DeviceItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6));
             deviceList.add(item);
         }
+        cursor.close();
         return deviceList;
     }
 
@@ -310,6 +311,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
             FavoriteItem item = new FavoriteItem(cursor.getString(0), cursor.getString(1));
             deviceList.add(item);
         }
+        cursor.close();
         return deviceList;
     }
 
@@ -326,6 +328,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
             button = new RemoteButton(cursor.getString(5), cursor.getString(6));
             Log.e("Hello", ">>>>" + cursor.getString(5) + "========" + cursor.getString(6));
         }
+        cursor.close();
         return button;
     }
 
@@ -336,9 +339,12 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
         ensureOpen();
         String selectQuery = "SELECT * FROM fav_Table where sub_type=?";
         Log.e("QUERY", selectQuery);
-        if (this.database.rawQuery(selectQuery, new String[] {subType}).moveToNext()) {
+        Cursor cursor = this.database.rawQuery(selectQuery, new String[] {subType});
+        if (cursor.moveToNext()) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.hardware.IConsumerIrService;
 import android.view.View;
 
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +73,27 @@ public class RemoteScreensTest {
         assertEquals(List.of(type), favouriteTypes(name));
         favourite.performClick();
         assertEquals(List.of(), favouriteTypes(name));
+    }
+
+    @Test
+    public void loadingRemotesAndFavouritesClosesEveryCursor() throws Exception {
+        List<Cursor> cursors = new ArrayList<>();
+        Field handle = RemoteDatabaseHelper.class.getDeclaredField("database");
+        handle.setAccessible(true);
+        handle.set(database, SQLiteDatabase.openDatabase(context.getDatabasePath("Philips").getPath(), (db, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        }, 0));
+        String brand = context.getString(R.string.brand);
+        database.loadTvRemote(brand, firstRemote("TV"));
+        database.loadFullRemote(brand, firstRemote("BluRayPlayers"));
+        database.addFavorite("TV Remote 1", "TV");
+        database.listFavorites();
+        assertTrue(cursors.size() > 30);
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
