@@ -2,6 +2,11 @@ package app.worktag;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,13 +16,13 @@ import java.util.List;
 public final class WorkTagDaoImpl implements WorkTagDao {
     private final androidx.room.RoomDatabase database;
 
-    private final p0.a_2<WorkTag> insertionAdapter;
+    private final EntityInsertionAdapter<WorkTag> insertionAdapter;
 
     public WorkTagDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new p0.a_2<WorkTag>(this.database) {
+        this.insertionAdapter = new EntityInsertionAdapter<WorkTag>(this.database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // INSERT OR IGNORE makes SQLite skip a row that clashes with an existing key or
                 // unique constraint, so inserting the same tag for the same work spec twice does
                 // not throw.
@@ -25,18 +30,18 @@ public final class WorkTagDaoImpl implements WorkTagDao {
             }
 
             @Override
-            public void g(s0.f_2 statement, WorkTag entity) {
+            public void bind(SupportSQLiteStatement statement, WorkTag entity) {
                 // Placeholder 1 is tag and 2 is work_spec_id, in the column order of the INSERT; a
-                // null field takes the B path instead of r.
+                // null field is bound as NULL.
                 if (entity.tag == null) {
-                    statement.B(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, entity.tag);
+                    statement.bindString(1, entity.tag);
                 }
                 if (entity.workSpecId == null) {
-                    statement.B(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, entity.workSpecId);
+                    statement.bindString(2, entity.workSpecId);
                 }
             }
         };
@@ -44,14 +49,15 @@ public final class WorkTagDaoImpl implements WorkTagDao {
 
     @Override
     public void insert(WorkTag workTag) {
-        this.database.b();
-        this.database.c();
-        // r() is reached only when h returns normally; g() in finally runs either way.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() is reached only when insert returns normally; endTransaction() in
+        // finally runs either way.
         try {
-            this.insertionAdapter.h(workTag);
-            this.database.r();
+            this.insertionAdapter.insert(workTag);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -60,17 +66,17 @@ public final class WorkTagDaoImpl implements WorkTagDao {
         // DISTINCT returns a tag stored more than once for one work spec only once; no match gives
         // an empty list.
         final String sql = "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?";
-        final p0.c_2 statement = p0.c_2.o0(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (workSpecId == null) {
-            statement.B(1);
+            statement.bindNull(1);
         } else {
-            statement.r(1, workSpecId);
+            statement.bindString(1, workSpecId);
         }
-        this.database.b();
-        final Cursor c = r0.c_2.b(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor c = DBUtil.query(this.database, statement, false, null);
         // The cursor and statement are closed in finally, even when reading a row throws.
         try {
-            final List<String> result = new ArrayList<String>(c.getCount());;
+            final List<String> result = new ArrayList<String>(c.getCount());
             while (c.moveToNext()) {
                 final String item = c.getString(0);
                 result.add(item);
@@ -78,7 +84,7 @@ public final class WorkTagDaoImpl implements WorkTagDao {
             return result;
         } finally {
             c.close();
-            statement.r0();
+            statement.release();
         }
     }
 }

@@ -7,6 +7,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.room.Room;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkTagDaoTest {
-    private final WorkTagDatabase database = new WorkTagDatabase(RuntimeEnvironment.getApplication(), null);
+    private final WorkTagDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), WorkTagDatabase.class)
+            .allowMainThreadQueries().build();
 
     private final WorkTagDao dao = database.workTagDao();
 
@@ -50,7 +53,7 @@ public class WorkTagDaoTest {
         dao.insert(new WorkTag("upload", "spec-1"));
 
         assertEquals(Collections.singletonList("upload"), dao.getTags("spec-1"));
-        try (android.database.Cursor rows = database.getReadableDatabase().rawQuery("SELECT * FROM WorkTag", null)) {
+        try (android.database.Cursor rows = database.getOpenHelper().getReadableDatabase().query("SELECT * FROM WorkTag")) {
             assertEquals("one stored row", 1, rows.getCount());
         }
     }
