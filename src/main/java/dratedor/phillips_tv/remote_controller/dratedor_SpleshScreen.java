@@ -49,26 +49,26 @@ import java.util.ArrayList;
  * dratedor_Start_App, either after the ad wait or through the device selection dialog.
  */
 public class dratedor_SpleshScreen extends Activity {
-    public static String fullscreenTvBack = "11", fullscreenSoundbarBack = "11", fullscreenHometheaterBack = "11", fullscreenDvdBack = "11", fullscreenBluerayBack = "11", adsSelection = "11", fullscreenFav = "11", E = "1", F = "1";
+    public static String fullscreenTvBack = "11", fullscreenSoundbarBack = "11", fullscreenHometheaterBack = "11", fullscreenDvdBack = "11", fullscreenBluerayBack = "11", adsSelection = "11", fullscreenFav = "11", favAvoidFlag = "1", listAvoidFlag = "1";
 
     //--------------Banner Control String------------------
     public static String adsLoadingFlg = "1";
     public static String adsLoadingFlgAll = "1";
-    public static String o = "11";
+    public static String remoteFavouriteBanner = "11";
     public static String remoteDevicelistBanner = "11";
     public static String remoteRemotelistBanner = "11";
     public static String adUnitId = "11";
-    public static String s = "11";
+    public static String remoteDvdemoteBanner = "11";
     public static String remoteBlurayemoteBanner = "11";
     public static String remoteSoundbarBanner = "11";
     public static String remoteHometheatreBanner = "11";
     public static String fullscreenPreload = "11";
-    public static String G = "15";//////********Count Ads gap******************////////////
-    public static String H = "60000";////////********time gap in milli-seconds******************////////////
+    public static String adsCountGap = "15";//////********Count Ads gap******************////////////
+    public static String oneMinAdsTimeGap = "60000";////////********time gap in milli-seconds******************////////////
     public static String nativeTextColor = "#000000";
     public static String nativeBtnColor = "#717070";
     public static String nativeBgColor = "#878787";
-    public static String remoteHomeNative = "11", appOpen = "11", N = "11", pubId = "11";
+    public static String remoteHomeNative = "11", appOpen = "11", appOpenOnSplash = "11", pubId = "11";
     ImageView select;
     public static int splashStep = 0;
 
@@ -77,12 +77,12 @@ public class dratedor_SpleshScreen extends Activity {
      * Length in seconds of the splash countdown used by showAdThenContinue, 30 by default, which
      * gives about 30 one-second ticks.
      */
-    public static long  P = 30;
-    ArrayList<String> mylist = new ArrayList<>();
-    private DeviceStatusChecker checkBox;
+    public static long  splashCountdownSeconds = 30;
+    ArrayList<String> deviceTypes = new ArrayList<>();
+    private DeviceStatusChecker deviceStatus;
     Context context;
 
-    private a_2 classd_class;
+    private a_2 privacyDialog;
     private long secondsRemaining;
     private CountDownTimer countdown;
     private final Handler handler = new Handler();
@@ -183,28 +183,28 @@ public class dratedor_SpleshScreen extends Activity {
         select = (ImageView) findViewById(R.id.select);
         splashStep = 1;
 
-        String video = "android.resource://" + getPackageName() + "/2131689472";
+        String video = "android.resource://" + getPackageName() + "/" + R.raw.splash;
         splash.setVideoURI(Uri.parse(video));
         splash.start();
 
         // All five device types start selected and the first-time flag is cleared, so the save
         // check in the select dialog passes without any change by the user.
-        checkBox = new DeviceStatusChecker(dratedor_SpleshScreen.this);
+        deviceStatus = new DeviceStatusChecker(dratedor_SpleshScreen.this);
 
-        checkBox.setBluRaySelected(true);
-        checkBox.setDvdSelected(true);
-        checkBox.setHomeTheaterSelected(true);
-        checkBox.setSoundBarSelected(true);
-        checkBox.setTvSelected(true);
-        checkBox.setFirstTime(false);
+        deviceStatus.setBluRaySelected(true);
+        deviceStatus.setDvdSelected(true);
+        deviceStatus.setHomeTheaterSelected(true);
+        deviceStatus.setSoundBarSelected(true);
+        deviceStatus.setTvSelected(true);
+        deviceStatus.setFirstTime(false);
 
         // These names must match the cases in onItemChecked. Their order gives the adapter
         // positions that the index there refers to.
-        mylist.add("TV");
-        mylist.add("DVDPlayers");
-        mylist.add("BluRayPlayers");
-        mylist.add("SoundBar");
-        mylist.add("HomeTheater");
+        deviceTypes.add("TV");
+        deviceTypes.add("DVDPlayers");
+        deviceTypes.add("BluRayPlayers");
+        deviceTypes.add("SoundBar");
+        deviceTypes.add("HomeTheater");
 
 
         select.setOnClickListener(new View.OnClickListener() {
@@ -247,11 +247,11 @@ public class dratedor_SpleshScreen extends Activity {
 
         adsLoadingFlgAll = prefs.getString("ads_loading_flg_all", "11");
 
-        o = prefs.getString("remote_favourite_banner", "11"); //Favourite_Remote_banner
+        remoteFavouriteBanner = prefs.getString("remote_favourite_banner", "11"); //Favourite_Remote_banner
         remoteDevicelistBanner = prefs.getString("remote_devicelist_banner", "11"); //DeviceList_Starting_banner
         remoteRemotelistBanner = prefs.getString("remote_remotelist_banner", "11"); //Remote_List_banner
         adUnitId = prefs.getString("remote_tvremote_banner", "11"); //TV_Remote_banner
-        s = prefs.getString("remote_dvdemote_banner", "11"); //DVD_Remote_banner
+        remoteDvdemoteBanner = prefs.getString("remote_dvdemote_banner", "11"); //DVD_Remote_banner
         remoteBlurayemoteBanner = prefs.getString("remote_blurayemote_banner", "11"); //BlueRay_Remote_banner
         remoteSoundbarBanner = prefs.getString("remote_soundbar_banner", "11"); //SoundBar_Remote_banner
         remoteHometheatreBanner = prefs.getString("remote_hometheatre_banner", "11"); //HomeTheatre_Remote_banner
@@ -264,10 +264,10 @@ public class dratedor_SpleshScreen extends Activity {
         fullscreenHometheaterBack = prefs.getString("fullscreen_hometheater_back", "11");//hometheater fullscreen
         fullscreenSoundbarBack = prefs.getString("fullscreen_soundbar_back", "11");//soundbar fullscreen
         fullscreenTvBack = prefs.getString("fullscreen_tv_back", "11");//tv fullscreen
-        // On a first run the preference defaults replace the field initialisers. E becomes "11"
+        // On a first run the preference defaults replace the field initialisers. favAvoidFlag becomes "11"
         // here, although it is declared as "1".
-        E = prefs.getString("fav_avoid_flag", "11");//fav avoiding
-        F = prefs.getString("list_avoid_flag", "1");//list avoiding
+        favAvoidFlag = prefs.getString("fav_avoid_flag", "11");//fav avoiding
+        listAvoidFlag = prefs.getString("list_avoid_flag", "1");//list avoiding
 
         nativeBgColor = prefs.getString("nativeBgColor", "#E9F3E9");//BgColor
         nativeBtnColor = prefs.getString("nativeBtnColor", "#A3D1A0");//btnColor
@@ -277,7 +277,7 @@ public class dratedor_SpleshScreen extends Activity {
 
         appOpen = prefs.getString("appopen", "11");//app open ad
 
-        N = prefs.getString("appopen_fullscreen_on_splash", "11");//App open ad on splash
+        appOpenOnSplash = prefs.getString("appopen_fullscreen_on_splash", "11");//App open ad on splash
 
         pubId = prefs.getString("pubid", "11");//Publisher ID
 
@@ -316,9 +316,7 @@ public class dratedor_SpleshScreen extends Activity {
                                 String responseBody = response.body().string();
                                 // Trimming drops surrounding whitespace, such as a trailing
                                 // newline, before the entries are split.
-                                String trimmed = responseBody.trim();
-
-                                String content = trimmed.trim();
+                                String content = responseBody.trim();
 
                                 // Config entries are "key$value" pairs separated by '#'
                                 String[] entries = content.split("#");
@@ -347,7 +345,7 @@ public class dratedor_SpleshScreen extends Activity {
 
 
                                         case "remote_favourite_banner":
-                                            o = entries[j].split("\\$")[1].trim();
+                                            remoteFavouriteBanner = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "remote_devicelist_banner":
@@ -363,7 +361,7 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "remote_dvdemote_banner":
-                                            s = entries[j].split("\\$")[1].trim();
+                                            remoteDvdemoteBanner = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "remote_blurayemote_banner":
@@ -402,14 +400,14 @@ public class dratedor_SpleshScreen extends Activity {
                                             fullscreenTvBack = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "fav_avoid_flag":
-                                            E = entries[j].split("\\$")[1].trim();
+                                            favAvoidFlag = entries[j].split("\\$")[1].trim();
                                             break;
                                         case "list_avoid_flag":
-                                            F = entries[j].split("\\$")[1].trim();
+                                            listAvoidFlag = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "nativeBgColor":
-                                            // Example: "nativeBgColor$E9F3E9" gives K = "#E9F3E9",
+                                            // Example: "nativeBgColor$E9F3E9" gives nativeBgColor = "#E9F3E9",
                                             // the same form as the stored default.
                                             nativeBgColor = "#" + entries[j].split("\\$")[1].trim();
                                             break;
@@ -432,7 +430,7 @@ public class dratedor_SpleshScreen extends Activity {
 
                                         case "oneMinAds_TimeGap":
                                             // Milliseconds, for example "60000" for one minute, as
-                                            // in the default held by H.
+                                            // in the default held by oneMinAdsTimeGap.
                                             ScreenAdHelper.showIntervalMillis = Long.parseLong(entries[j].split("\\$")[1].trim());
                                             break;
 
@@ -441,7 +439,7 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "appopen_fullscreen_on_splash":
-                                            N = entries[j].split("\\$")[1].trim();
+                                            appOpenOnSplash = entries[j].split("\\$")[1].trim();
                                             break;
 
                                         case "pubid":
@@ -452,11 +450,11 @@ public class dratedor_SpleshScreen extends Activity {
 
                                 prefsEditor.putString("ads_loading_flg", adsLoadingFlg);
                                 prefsEditor.putString("ads_loading_flg_all", adsLoadingFlgAll);
-                                prefsEditor.putString("remote_favourite_banner", o);
+                                prefsEditor.putString("remote_favourite_banner", remoteFavouriteBanner);
                                 prefsEditor.putString("remote_devicelist_banner", remoteDevicelistBanner);
                                 prefsEditor.putString("remote_remotelist_banner", remoteRemotelistBanner);
                                 prefsEditor.putString("remote_tvremote_banner", adUnitId);
-                                prefsEditor.putString("remote_dvdemote_banner", s);
+                                prefsEditor.putString("remote_dvdemote_banner", remoteDvdemoteBanner);
                                 prefsEditor.putString("remote_blurayemote_banner", remoteBlurayemoteBanner);
                                 prefsEditor.putString("remote_soundbar_banner", remoteSoundbarBanner);
                                 prefsEditor.putString("remote_hometheatre_banner", remoteHometheatreBanner);
@@ -470,8 +468,8 @@ public class dratedor_SpleshScreen extends Activity {
                                 prefsEditor.putString("fullscreen_hometheater_back", fullscreenHometheaterBack);
                                 prefsEditor.putString("fullscreen_soundbar_back", fullscreenSoundbarBack);
                                 prefsEditor.putString("fullscreen_tv_back", fullscreenTvBack);
-                                prefsEditor.putString("fav_avoid_flag", E);
-                                prefsEditor.putString("list_avoid_flag", F);
+                                prefsEditor.putString("fav_avoid_flag", favAvoidFlag);
+                                prefsEditor.putString("list_avoid_flag", listAvoidFlag);
 
                                 prefsEditor.putString("remote_home_native", remoteHomeNative);
 
@@ -483,7 +481,7 @@ public class dratedor_SpleshScreen extends Activity {
 
                                 prefsEditor.putString("appopen", appOpen);
 
-                                prefsEditor.putString("appopen_fullscreen_on_splash", N);
+                                prefsEditor.putString("appopen_fullscreen_on_splash", appOpenOnSplash);
 
                                 //----------PublisherID---------------
                                 prefsEditor.putString("pubid", pubId);
@@ -524,7 +522,7 @@ public class dratedor_SpleshScreen extends Activity {
 
 
     private void createPrivacyDialog(Context context) {
-        classd_class = new a_2.f_2(dratedor_SpleshScreen.this)
+        privacyDialog = new a_2.f_2(dratedor_SpleshScreen.this)
 
                 .a("CUSTOM_TAG")
                 .b(getString(R.string.privacy_link))
@@ -556,10 +554,10 @@ public class dratedor_SpleshScreen extends Activity {
             ((MyApplication) getApplication()).adManager.reset();
         }
         ((MyApplication) getApplication()).adManager.loadAd(dratedor_SpleshScreen.this);
-        // Any value other than "11", ignoring case, waits up to P seconds for the app-open ad.
+        // Any value other than "11", ignoring case, waits up to splashCountdownSeconds seconds for the app-open ad.
         // "11" skips that wait and moves on after a fixed 3000 ms.
-        if (!N.equalsIgnoreCase("11")) {
-            startCountdown(P);
+        if (!appOpenOnSplash.equalsIgnoreCase("11")) {
+            startCountdown(splashCountdownSeconds);
         } else {
             handler.postDelayed(new Runnable() {
                 @Override
@@ -583,13 +581,13 @@ public class dratedor_SpleshScreen extends Activity {
     }
 
     void checkConsentAndProceed() {
-        // Must run before the branch below, which uses classd_class, and after loadSettings has
-        // settled O, which is passed into it.
+        // Must run before the branch below, which uses privacyDialog, and after loadSettings has
+        // settled pubId, which is passed into it.
         createPrivacyDialog(getApplicationContext());
         // Consent is asked at most until it is recorded as done, and only while online and when
         // a_2.r agrees. In every other case the flow goes straight on.
         if (!isConsentDone() && isNetworkAvailable() && a_2.r(getApplicationContext())) {
-            classd_class.i(new a_2.g_2() {
+            privacyDialog.i(new a_2.g_2() {
                 @Override
                 public void a(boolean isAccept) {
                     // Any answer is recorded as done, because isAccept is not checked here, so the
@@ -627,10 +625,10 @@ public class dratedor_SpleshScreen extends Activity {
 
                 // At least one device type must stay selected. Otherwise a toast asks for one and
                 // the dialog stays open.
-                boolean canSave = checkBox.isBluRaySelected() || checkBox.isDvdSelected() || checkBox.isHomeTheaterSelected() || checkBox.isSoundBarSelected() || checkBox.isTvSelected();
+                boolean canSave = deviceStatus.isBluRaySelected() || deviceStatus.isDvdSelected() || deviceStatus.isHomeTheaterSelected() || deviceStatus.isSoundBarSelected() || deviceStatus.isTvSelected();
                 if (canSave) {
 
-                    checkBox.setFirstTime(false);
+                    deviceStatus.setFirstTime(false);
                     dialog.dismiss();
                     // The start screen opens here, so the ad wait may not open it as well.
                     if (countdown != null) {
@@ -653,7 +651,7 @@ public class dratedor_SpleshScreen extends Activity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         // Set adapter
-        DeviceSelectAdapter adapter = new DeviceSelectAdapter(this, mylist, new ItemClickListener() {
+        DeviceSelectAdapter adapter = new DeviceSelectAdapter(this, deviceTypes, new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -662,25 +660,25 @@ public class dratedor_SpleshScreen extends Activity {
 
             @Override
             public void onItemChecked(int index, boolean state) {
-                // The index is a position in mylist. The device name, not the position, decides
+                // The index is a position in deviceTypes. The device name, not the position, decides
                 // which selection changes, so a name outside the switch changes nothing.
-                String deviceName = mylist.get(index);
+                String deviceName = deviceTypes.get(index);
 
                 switch (deviceName) {
                     case "TV":
-                        checkBox.setTvSelected(state);
+                        deviceStatus.setTvSelected(state);
                         break;
                     case "DVDPlayers":
-                        checkBox.setDvdSelected(state);
+                        deviceStatus.setDvdSelected(state);
                         break;
                     case "BluRayPlayers":
-                        checkBox.setBluRaySelected(state);
+                        deviceStatus.setBluRaySelected(state);
                         break;
                     case "SoundBar":
-                        checkBox.setSoundBarSelected(state);
+                        deviceStatus.setSoundBarSelected(state);
                         break;
                     case "HomeTheater":
-                        checkBox.setHomeTheaterSelected(state);
+                        deviceStatus.setHomeTheaterSelected(state);
                         break;
                 }
             }

@@ -84,7 +84,7 @@ public class AdsTest {
         MyApplication.adSuppressed = false;
         dratedor_SpleshScreen.adsSelection = dratedor_SpleshScreen.fullscreenFav = "11";
         dratedor_SpleshScreen.fullscreenPreload = dratedor_SpleshScreen.fullscreenHometheaterBack = "11";
-        dratedor_SpleshScreen.remoteHomeNative = dratedor_SpleshScreen.appOpen = dratedor_SpleshScreen.N = "11";
+        dratedor_SpleshScreen.remoteHomeNative = dratedor_SpleshScreen.appOpen = dratedor_SpleshScreen.appOpenOnSplash = "11";
         dratedor_SpleshScreen.adsLoadingFlg = dratedor_SpleshScreen.adsLoadingFlgAll = "1";
         dratedor_SpleshScreen.nativeTextColor = "#000000";
         dratedor_SpleshScreen.nativeBtnColor = "#717070";
