@@ -84,7 +84,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
     public int removeFavorite(String subType, String brand) {
         ensureOpen();
         int result = database.delete("fav_Table", "sub_type=? and brand=?", new String[] {subType, brand});
-        Toast.makeText(this.context, "Deleted Succesfully!!!....", 0).show();
+        Toast.makeText(this.context, "Deleted Succesfully!!!....", Toast.LENGTH_SHORT).show();
         return result;
     }
 
@@ -100,7 +100,7 @@ public class RemoteDatabaseHelper extends SQLiteOpenHelper
             values.put("sub_type", subType);
             values.put("brand", brand);
             result = database.insert("fav_Table", null, values);
-            Toast.makeText(this.context, "Added to Fav Succesfully!!!....", 0).show();
+            Toast.makeText(this.context, "Added to Fav Succesfully!!!....", Toast.LENGTH_SHORT).show();
         }
         return result;
     }

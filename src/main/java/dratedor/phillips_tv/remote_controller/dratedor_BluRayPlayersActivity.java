@@ -149,7 +149,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 		
 		favouriteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// This re-reads the database on each click, so the toggle follows the stored state
 				// rather than the icon.
@@ -386,7 +386,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 
 		// A missing "vib" preference counts as on.
 		if (prefs.getBoolean("vib",true)) {
-			((Vibrator) getSystemService("vibrator")).vibrate(40);
+			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
 		}
 
         // This condition must stay identical to the matching one in onCreate. Otherwise the
@@ -691,7 +691,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 					}
 
 				}
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 				// Any exception in the ad code still ends in a reload and finish, so back never
 				// leaves the user stuck on this screen.
 				ScreenAdHelper.loadInterstitialAd(
@@ -812,9 +812,6 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
             }
             androidRelease = android.os.Build.VERSION.RELEASE;
             prefs.getBoolean("IRst", false);
-            if (!androidRelease.equals("4.4.3") && !androidRelease.equals("4.4.4")) {
-                int currentSdk = sdkVersion;
-            }
         }
         bindRemoteViews();
 		setupFavouriteButton();

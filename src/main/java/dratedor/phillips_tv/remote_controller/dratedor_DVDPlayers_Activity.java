@@ -192,12 +192,12 @@ public static String adEnabledFlag = "1";
      */
     public lg.IrBlasterListener lgIrCallback = new lg.IrBlasterListener(){
 		@Override
-		public void onModelChanged(int paramAnonymousInt)
+		public void onModelChanged(int model)
 		{
 		}
 
 		  @Override
-		  public void onKeyEvent(int paramAnonymousInt)
+		  public void onKeyEvent(int keyCode)
 		  {
 		  }
 		  @Override
@@ -267,7 +267,7 @@ public static String adEnabledFlag = "1";
 	   // These three branch conditions must stay the same as those in transmitIr. Only the branch
 	   // taken here initialises htcIrManager, lgIrBlaster or consumerIrManager, and transmitIr
 	   // uses whichever one its own test picks.
-	   if ( "HTC".equals(this.manufacturer) && this.sdkVersion < 23 )
+	   if ( "HTC".equals(this.manufacturer) && this.sdkVersion < Build.VERSION_CODES.M )
 	   {
 		      try {
 		    	  
@@ -281,7 +281,7 @@ public static String adEnabledFlag = "1";
 		      }
    }
    
-   else if ( manufacturer.equalsIgnoreCase("lge") && sdkVersion<23 &&!lgIrSetting   ||lgIrSetting2) {
+   else if ( manufacturer.equalsIgnoreCase("lge") && sdkVersion < Build.VERSION_CODES.M &&!lgIrSetting   ||lgIrSetting2) {
     	
 	   this.lgIrBlaster = null;
 	   if (lg.LgIrBlaster.isSupported(this)) {
@@ -314,9 +314,6 @@ public static String adEnabledFlag = "1";
    androidRelease = android.os.Build.VERSION.RELEASE;
    prefs.getBoolean("IRst", false);
   
-   if ( !androidRelease.equals("4.4.3" ) && !androidRelease.equals("4.4.4" ) ) {
-          int version = sdkVersion;
-    }
    }
    
    setupFavButton();
@@ -435,10 +432,10 @@ public static String adEnabledFlag = "1";
 
 
 
-    public static float dpToPixels(float dp, Context paramContext)
+    public static float dpToPixels(float dp, Context context)
     {
       // densityDpi / 160 is the px-per-dp factor. For example, 50 dp at 480 dpi gives 150 px.
-      return dp * (paramContext.getResources().getDisplayMetrics().densityDpi / 160.0F);
+      return dp * (context.getResources().getDisplayMetrics().densityDpi / 160.0F);
     }
 
     @Override
@@ -473,7 +470,7 @@ public static String adEnabledFlag = "1";
 					}
 
 					@Override
-					public void c(m2.a_2 paramAnonymousAdError) {
+					public void c(m2.a_2 adError) {
 
 						MyApplication.adSuppressed = false;
 						ScreenAdHelper.loadInterstitialAd(getApplicationContext());
@@ -516,7 +513,7 @@ public static String adEnabledFlag = "1";
 				}
 				w2.a_2.a(this, dratedor_SpleshScreen.fullscreenDvdBack, AdRequestFactory.buildAdRequest(this), new w2.b_2() {
 					@Override
-					public void a(m2.k_2 paramAnonymousAdLoadError) {
+					public void a(m2.k_2 loadAdError) {
 						if (progressDialog.isShowing()) {
 							progressDialog.dismiss();
 						}
@@ -525,8 +522,8 @@ public static String adEnabledFlag = "1";
 					}
 
 					@Override
-					public void b(w2.a_2 paramAnonymousFullScreenAd) {
-						paramAnonymousFullScreenAd.b(new m2.j_2() {
+					public void b(w2.a_2 interstitialAd) {
+						interstitialAd.b(new m2.j_2() {
 							@Override
 							public void b() {
 
@@ -537,7 +534,7 @@ public static String adEnabledFlag = "1";
 							}
 
 							@Override
-							public void c(m2.a_2 paramAnonymousAdError) {
+							public void c(m2.a_2 adError) {
 
 								MyApplication.adSuppressed = false;
 								ScreenAdHelper.loadInterstitialAd(getApplicationContext());
@@ -554,9 +551,9 @@ public static String adEnabledFlag = "1";
 						if (SystemClock.elapsedRealtime() - ScreenAdHelper.lastShowTime >= ScreenAdHelper.showIntervalMillis) {
 							ScreenAdHelper.adShowCount = 0L;
 							ScreenAdHelper.lastShowTime = SystemClock.elapsedRealtime();
-							paramAnonymousFullScreenAd.d(dratedor_DVDPlayers_Activity.this);
+							interstitialAd.d(dratedor_DVDPlayers_Activity.this);
 						} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
-							paramAnonymousFullScreenAd.d(dratedor_DVDPlayers_Activity.this);
+							interstitialAd.d(dratedor_DVDPlayers_Activity.this);
 						} else {
 							MyApplication.adSuppressed = false;
 							ScreenAdHelper.loadInterstitialAd(getApplicationContext());
@@ -609,7 +606,7 @@ public static String adEnabledFlag = "1";
               v.vibrate(40);
 	    }
 	 
-		if(( "HTC".equals(this.manufacturer) && this.sdkVersion < 23)){
+		if(( "HTC".equals(this.manufacturer) && this.sdkVersion < Build.VERSION_CODES.M)){
 		      try{
 		    	  // Pattern and frequency are parsed on every send. A malformed string lands in
 		    	  // this catch rather than in sendCommand.
@@ -622,7 +619,7 @@ public static String adEnabledFlag = "1";
 		           Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
 		      }
    }
-		else if ((this.manufacturer.equalsIgnoreCase("lge") && this.sdkVersion < 23) && !this.lgIrSetting||lgIrSetting2){
+		else if ((this.manufacturer.equalsIgnoreCase("lge") && this.sdkVersion < Build.VERSION_CODES.M) && !this.lgIrSetting||lgIrSetting2){
 			try{
 		        	int[] transmits = toIntArray( ircommand.getPattern().replaceAll(" ","").split(",") );
 		        	lgIrBlaster.transmit(Integer.parseInt(ircommand.getFrequency()), transmits);
@@ -634,7 +631,7 @@ public static String adEnabledFlag = "1";
 		        }
 		}
    
-   else if ( this.sdkVersion >= 19 && this.hasIrEmitter ) {
+   else if ( this.sdkVersion >= Build.VERSION_CODES.KITKAT && this.hasIrEmitter ) {
 	   
    	try{
    		int[] transmits = toIntArray( ircommand.getPattern().replaceAll(" ","").split(",") );

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -147,7 +148,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 		}
 		favImg.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (Database.hasFavorite(acNameStr))
 				{
 					DimensionUtil.removeFavorite(database,acName,"HomeTheater");
@@ -168,14 +169,13 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 	 * becomes {9000, 4500, 560}. A non-numeric or empty item throws NumberFormatException, which
 	 * every caller catches.
 	 */
-	private int[] toIntArray(String[] paramArrayOfString)
+	private int[] toIntArray(String[] items)
 	{
-		int[] arrayOfInt = new int[paramArrayOfString.length];
-		for (int i = 0; i < paramArrayOfString.length; i++) {
-			int j = Integer.parseInt(paramArrayOfString[i]);
-			arrayOfInt[i] = j;
+		int[] pattern = new int[items.length];
+		for (int i = 0; i < items.length; i++) {
+			pattern[i] = Integer.parseInt(items[i]);
 		}
-		return arrayOfInt;
+		return pattern;
 	}
 
 
@@ -293,16 +293,12 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 			}
 		});
 		setupAds();
-		DisplayMetrics localDisplayMetrics2 = getResources().getDisplayMetrics();
-		int k2 = localDisplayMetrics2.widthPixels;
-		int k3 = localDisplayMetrics2.heightPixels;
 		database = new RemoteDatabaseHelper(this);
 		Intent intent2 = getIntent();
 		prefs = getSharedPreferences("spwremote", android.content.Context.MODE_PRIVATE);
 		acName= prefs.getString("ACRemote", "Den  tv");
 		acName= intent2.getStringExtra("acname");
-		// 1 is the portrait orientation constant.
-		if (prefs.getBoolean("port1", false)){setRequestedOrientation(1);}
+		if (prefs.getBoolean("port1", false)){setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);}
 		remoteCommands = database.loadHomeTheaterRemote(getResources().getString(R.string.brand), this.acName);
 		lgeFlag=prefs.getBoolean("LGIRst", false);
 		lgeFlag2=prefs.getBoolean("LGIRst2", false);
@@ -315,7 +311,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 		manufacturer = android.os.Build.MANUFACTURER;
 		// The HTC IR API is used only below API 23. If it fails to start, the user is told, but
 		// the screen still loads.
-		if ("HTC".equals(manufacturer) && sdkVersion < 23) {
+		if ("HTC".equals(manufacturer) && sdkVersion < Build.VERSION_CODES.M) {
 			try {
 				htcIrManager = HtcIrManager.getInstance(getApplicationContext());
 				htcIrManager.start();
@@ -324,7 +320,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 				Toast.makeText(getApplicationContext() , "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
 			}
 
-		} else if (manufacturer.equalsIgnoreCase("lge") && sdkVersion < 23 && !lgeFlag || lgeFlag2)
+		} else if (manufacturer.equalsIgnoreCase("lge") && sdkVersion < Build.VERSION_CODES.M && !lgeFlag || lgeFlag2)
 		{
 			lgeIrBlaster = null;
 			{
@@ -339,7 +335,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 		}else{
 		// ConsumerIrManager exists only from API 19. If the service is missing, hasIrEmitter stays
 		// false, and sendIr falls back to the reflection path.
-		if (sdkVersion >= 19) {
+		if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
 			irManager = (android.hardware.ConsumerIrManager)
 					getSystemService(android.content.Context.CONSUMER_IR_SERVICE);
 			if (irManager != null) {
@@ -352,9 +348,6 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 		}
 		releaseVersion = android.os.Build.VERSION.RELEASE;
 		prefs.getBoolean("IRst", false);
-		if (!releaseVersion.equals("4.4.3") && !releaseVersion.equals("4.4.4")) {
-			int currentSdk = sdkVersion;
-		}
 	}
 		bindViews();
 		setupFavButton();
@@ -363,35 +356,35 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 
 
 	@SuppressLint({"WrongConstant", "NewApi"})
-	public void sendIr(RemoteButton localButton) {
+	public void sendIr(RemoteButton button) {
 		// Vibration is on unless the "vib" preference is set to false. It lasts 40 ms.
 		if (prefs.getBoolean("vib", true)) {
-			((android.os.Vibrator)getSystemService("vibrator")).vibrate(40L);
+			((android.os.Vibrator)getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40L);
 		}
 
 
 		// This branch order and these conditions mirror onCreate, so each device reaches the
 		// transmitter that onCreate set up. Because && binds tighter than ||, lgeFlag2 alone
 		// selects the LG path, whatever the manufacturer or API level.
-		if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
+		if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			String irPattern= null;
-			int[] irpat3;
+			int[] pattern;
 			try {
-				irPattern = localButton.getPattern().replaceAll(" ", "");
+				irPattern = button.getPattern().replaceAll(" ", "");
 				String[] items = irPattern.split(",");
-				irpat3 = toIntArray(items);
-				htcIrManager.transmit(Integer.parseInt(localButton.getFrequency()), irpat3);
+				pattern = toIntArray(items);
+				htcIrManager.transmit(Integer.parseInt(button.getFrequency()), pattern);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(" IR ", "Error HTC IR transmitting.");
 				Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
 			}
-		} else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT<23 && !lgeFlag || lgeFlag2){
+		} else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgeFlag || lgeFlag2){
 			try {
-				String irPattern = localButton.getPattern().replaceAll(" ", "");
+				String irPattern = button.getPattern().replaceAll(" ", "");
 				String [] items = irPattern.split(",");
-				int [] irpat3 = toIntArray(items);
-				lgeIrBlaster.transmit(Integer.parseInt(localButton.getFrequency()), irpat3);
+				int [] pattern = toIntArray(items);
+				lgeIrBlaster.transmit(Integer.parseInt(button.getFrequency()), pattern);
 			}catch (Exception e){
 				e.printStackTrace();
 				Log.e(" IR ", "Error LGE IR transmitting.");
@@ -399,12 +392,12 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 			}
 		}else {
 			// On this path, failures are only logged, and no toast is shown.
-			if (sdkVersion >= 19 && hasIrEmitter) {
+			if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 				try {
-					String irPattern = localButton.getPattern().replaceAll(" ", "");
+					String irPattern = button.getPattern().replaceAll(" ", "");
 					String [] items = irPattern.split(",");
-					int [] irpat3 = toIntArray(items);
-					irManager.transmit(Integer.parseInt(localButton.getFrequency()), irpat3);
+					int [] pattern = toIntArray(items);
+					irManager.transmit(Integer.parseInt(button.getFrequency()), pattern);
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(" IR ","Error transmitting." + e.getMessage());
@@ -415,7 +408,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 					irdaService = getSystemService("irda");
 					Class irdaClass = irdaService.getClass();
 					irsendMethod = irdaClass.getMethod("write_irsend",String.class);
-					irsendMethod.invoke(irdaService, localButton.getFrequency() + "," + localButton.getPattern().replaceAll(" ", ""));
+					irsendMethod.invoke(irdaService, button.getFrequency() + "," + button.getPattern().replaceAll(" ", ""));
 				} catch(Exception e){
 					e.printStackTrace();
 					Log.e("Samsung IR ", "Error IR transmitting...");

@@ -223,7 +223,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
         // Transmit path order: HTC SDK before 23, then the LG SDK, then ConsumerIrManager on API
         // 19+ with an emitter, then the "irda" system service by reflection. This must match the
         // API objects created in onCreate, because each branch uses only the one it expects.
-        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //htc
             try {
                 // Codes are a comma-separated list of integers, and spaces are stripped first. For
@@ -241,7 +241,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                 Toast.makeText(getApplicationContext(), "Error HTC IR transmitting.Your HTC has IR blaster ?", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus || lgIrAltStatus) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrStatus || lgIrAltStatus) {
             //lge
             try {
                 String hex = packet.getCodes();
@@ -256,7 +256,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                 Toast.makeText(getApplicationContext(), "Error LG IR transmitting...", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (sdkVersion >= 19 && hasIrEmitter) {
+        } else if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             //other phones
             try {
                 String hex = packet.getCodes();
@@ -366,7 +366,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
         sdkVersion = Build.VERSION.SDK_INT;
         manufacturer = android.os.Build.MANUFACTURER;
 
-        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < 23) {
+        if ("HTC".equals(manufacturer) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 htcIrApi = HtcIrManager.getInstance(getApplicationContext());
                 htcIrApi.start();
@@ -374,7 +374,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                 Log.e("IR", "Error HTC IR API 19.");
                 Toast.makeText(getApplicationContext(), "Error HTC IR...Your HTC has IR blaster? Visit the support website.", Toast.LENGTH_LONG).show();
             }
-        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < 23 && !lgIrStatus || lgIrAltStatus) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrStatus || lgIrAltStatus) {
             lgIrApi = null;
             if (LgIrBlaster.isSupported(this)) {
                 lgIrApi = LgIrBlaster.create(this, irCallback);
@@ -385,8 +385,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
             }
 
         } else {
-            if (sdkVersion >= 19) {
-                // KitKat >= Build.VERSION_CODES.KITKAT
+            if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
                 consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
                 if (consumerIr != null) {
                     hasIrEmitter = consumerIr.hasIrEmitter();

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -548,7 +549,7 @@ public class dratedor_TV extends Activity {
     @SuppressLint({"NewApi", "WrongConstant"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.dratedor_act_ac_gui);
         appContext = this;
         // initAds looks up views, so it must follow setContentView.
@@ -621,7 +622,7 @@ public class dratedor_TV extends Activity {
         {
             // ConsumerIrManager exists from API 19. Below that, or with no emitter, irEmitter
             // stays false and transmitCommand falls through to the reflective path.
-            if (sdkInt >= 19)
+            if (sdkInt >= Build.VERSION_CODES.KITKAT)
             {
                 irManager = (ConsumerIrManager) this
                         .getSystemService(CONSUMER_IR_SERVICE);
@@ -646,10 +647,6 @@ public class dratedor_TV extends Activity {
             releaseVersion = Build.VERSION.RELEASE;
 
             prefs.getBoolean("IRst", false);
-
-            if (!releaseVersion.equals("4.4.3") && !releaseVersion.equals("4.4.4"))
-            {
-            }
         }
 
         // Order matters here. bindButtons fills the view fields that layoutViews sizes.
@@ -730,7 +727,7 @@ public class dratedor_TV extends Activity {
                 toast.show();
             }
         }
-        else if (sdkInt >= 19 && irEmitter)
+        else if (sdkInt >= Build.VERSION_CODES.KITKAT && irEmitter)
         {
             try
             {
