@@ -12,16 +12,4 @@ public class AdRequestFactory {
     public static e_2 create(Context context) {
         return new e_2.a_2().c();
     }
-
-    public static e_2 createRequest(Context context) {
-        return create(context);
-    }
-
-    public static e_2 buildAdRequest(Context context) {
-        return create(context);
-    }
-
-    public static e_2 buildRequest(Context context) {
-        return create(context);
-    }
 }

@@ -30,20 +30,12 @@ public class DeviceStatusChecker {
         return preferences.getBoolean("dvd", false);
     }
 
-    public boolean isDvdPlayerSelected() {
-        return isDvdSelected();
-    }
-
     public void setDvdSelected(boolean selected) {
         put("dvd", selected);
     }
 
     public boolean isBluRaySelected() {
         return preferences.getBoolean("bluray", false);
-    }
-
-    public boolean isBluRayPlayerSelected() {
-        return isBluRaySelected();
     }
 
     public void setBluRaySelected(boolean selected) {
@@ -72,9 +64,5 @@ public class DeviceStatusChecker {
 
     public void setFirstRun(boolean firstRun) {
         put("firstRun", firstRun);
-    }
-
-    public void setFirstTime(boolean firstRun) {
-        setFirstRun(firstRun);
     }
 }

@@ -25,22 +25,6 @@ public class DimensionUtil {
         return (originalHeightPx * context.getResources().getDisplayMetrics().heightPixels) / 1920;
     }
 
-    public static int scaleByWidth(Context context, int originalWidthPx) {
-        return scaleWidth(context, originalWidthPx);
-    }
-
-    public static int scaleByHeight(Context context, int originalHeightPx) {
-        return scaleHeight(context, originalHeightPx);
-    }
-
-    public static int dpWidth(Context context, int originalWidthPx) {
-        return scaleWidth(context, originalWidthPx);
-    }
-
-    public static int dpHeight(Context context, int originalHeightPx) {
-        return scaleHeight(context, originalHeightPx);
-    }
-
     /**
      * Changes the view's existing LayoutParams, so the view must already have them. With byHeight
      * false, both sides scale by width, which keeps the aspect ratio.
@@ -50,21 +34,9 @@ public class DimensionUtil {
         view.getLayoutParams().height = byHeight ? scaleHeight(context, originalHeightPx) : scaleWidth(context, originalHeightPx);
     }
 
-    public static void setSize(Context context, View view, int originalWidthPx, int originalHeightPx, boolean byHeight) {
-        setViewSize(context, view, originalWidthPx, originalHeightPx, byHeight);
-    }
-
-    public static void scaleView(Context context, View view, int originalWidthPx, int originalHeightPx, boolean byHeight) {
-        setViewSize(context, view, originalWidthPx, originalHeightPx, byHeight);
-    }
-
     /**
      * Width by width and height by height.
      */
-    public static void resizeLayout(Context context, View view, int originalWidthPx, int originalHeightPx) {
-        setViewSize(context, view, originalWidthPx, originalHeightPx, true);
-    }
-
     public static void resizeView(Context context, View view, int originalWidthPx, int originalHeightPx) {
         setViewSize(context, view, originalWidthPx, originalHeightPx, true);
     }
@@ -77,15 +49,7 @@ public class DimensionUtil {
         return helper.addFavorite(remoteName, deviceType);
     }
 
-    public static long addFavourite(RemoteDatabaseHelper helper, String remoteName, String deviceType) {
-        return addFavorite(helper, remoteName, deviceType);
-    }
-
     public static int removeFavorite(RemoteDatabaseHelper helper, String remoteName, String deviceType) {
         return helper.removeFavorite(remoteName, deviceType);
-    }
-
-    public static int removeFavourite(RemoteDatabaseHelper helper, String remoteName, String deviceType) {
-        return removeFavorite(helper, remoteName, deviceType);
     }
 }

@@ -78,7 +78,7 @@ public class DeviceSelectAdapter  extends RecyclerView.Adapter<SelectViewHolder>
         switch (items.get(position)) {
 
             case "DVDPlayers":
-               if(deviceStatusChecker.isDvdPlayerSelected()){
+               if(deviceStatusChecker.isDvdSelected()){
                    Glide.with(context).load(R.drawable.select_press).into(holder.checkbox);
                    selected=true;
 
@@ -91,7 +91,7 @@ public class DeviceSelectAdapter  extends RecyclerView.Adapter<SelectViewHolder>
                 break;
 
             case "BluRayPlayers" :
-                if(deviceStatusChecker.isBluRayPlayerSelected()){
+                if(deviceStatusChecker.isBluRaySelected()){
                     Glide.with(context).load(R.drawable.select_press).into(holder.checkbox);
                     selected=true;
 

@@ -20,11 +20,4 @@ public class RemoteButton {
     public String getPattern() {
         return this.pattern;
     }
-
-    /**
-     * The same pattern, under the name the sound bar screen reads it by.
-     */
-    public String getCodes() {
-        return this.pattern;
-    }
 }

@@ -97,8 +97,8 @@ public class Exit extends Activity {
         fourthStar = findViewById(R.id.star4);
         fifthStar = findViewById(R.id.star5);
 
-        DimensionUtil.resizeLayout(Exit.this,ratelayout,1080,850);
-        DimensionUtil.resizeLayout(Exit.this,title,283,323);
+        DimensionUtil.resizeView(Exit.this,ratelayout,1080,850);
+        DimensionUtil.resizeView(Exit.this,title,283,323);
         DimensionUtil.resizeView(Exit.this,close,252,75);
         DimensionUtil.resizeView(Exit.this,submit,252,75);
         DimensionUtil.resizeView(Exit.this,firstStar,56,54);

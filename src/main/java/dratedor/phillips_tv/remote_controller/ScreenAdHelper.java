@@ -35,10 +35,9 @@ public class ScreenAdHelper {
     }
 
     public static int updateScreenWidth(Context context) {
-        // Stores the width, even though the local variable is named screenHeight.
-        int screenHeight = context.getResources().getDisplayMetrics().widthPixels;
-        ScreenAdHelper.screenWidth = screenHeight;
-        return screenHeight;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        ScreenAdHelper.screenWidth = screenWidth;
+        return screenWidth;
     }
 
     public static void loadInterstitialAd (Context context){

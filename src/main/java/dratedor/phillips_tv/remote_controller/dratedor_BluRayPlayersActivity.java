@@ -154,14 +154,14 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 				// This re-reads the database on each click, so the toggle follows the stored state
 				// rather than the icon.
 				if (favouriteManager.hasFavorite(acName)) {
-					DimensionUtil.removeFavourite(favouriteManager,acName,"BluRayPlayers");
+					DimensionUtil.removeFavorite(favouriteManager,acName,"BluRayPlayers");
 
 					Glide.with(dratedor_BluRayPlayersActivity.this)
 							.load(R.drawable.favourite_press)
 							.into(favouriteButton);
 
 				} else {
-					DimensionUtil.addFavourite(favouriteManager,acName,"BluRayPlayers");
+					DimensionUtil.addFavorite(favouriteManager,acName,"BluRayPlayers");
 
 					Glide.with(dratedor_BluRayPlayersActivity.this)
 							.load(R.drawable.favourite_unpress)
@@ -255,45 +255,45 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
         downButton=(ImageView) findViewById(R.id.down);
         roundLayout=(LinearLayout)findViewById(R.id.round);
 
-        DimensionUtil.setSize(this,remoteLayout,690+172,2450-0,false);
+        DimensionUtil.setViewSize(this,remoteLayout,690+172,2450-0,false);
 
-        DimensionUtil.setSize(this,powerButton,150,150,false);
-        DimensionUtil.setSize(this,exitButton,150,150,false);
+        DimensionUtil.setViewSize(this,powerButton,150,150,false);
+        DimensionUtil.setViewSize(this,exitButton,150,150,false);
 
-        DimensionUtil.setSize(this,zeroButton,178,100,false);
-        DimensionUtil.setSize(this,displayButton,178,100,false);
-        DimensionUtil.setSize(this,delayButton,178,100,false);
-        DimensionUtil.setSize(this,nineButton,178,100,false);
-        DimensionUtil.setSize(this,eightButton,178,100,false);
-        DimensionUtil.setSize(this,sevenButton,178,100,false);
-        DimensionUtil.setSize(this,sixButton,178,100,false);
-        DimensionUtil.setSize(this,fiveButton,178,100,false);
-        DimensionUtil.setSize(this,fourButton,178,100,false);
-        DimensionUtil.setSize(this,threeButton,178,100,false);
-        DimensionUtil.setSize(this,twoButton,178,100,false);
-        DimensionUtil.setSize(this,oneButton,178,100,false);
+        DimensionUtil.setViewSize(this,zeroButton,178,100,false);
+        DimensionUtil.setViewSize(this,displayButton,178,100,false);
+        DimensionUtil.setViewSize(this,delayButton,178,100,false);
+        DimensionUtil.setViewSize(this,nineButton,178,100,false);
+        DimensionUtil.setViewSize(this,eightButton,178,100,false);
+        DimensionUtil.setViewSize(this,sevenButton,178,100,false);
+        DimensionUtil.setViewSize(this,sixButton,178,100,false);
+        DimensionUtil.setViewSize(this,fiveButton,178,100,false);
+        DimensionUtil.setViewSize(this,fourButton,178,100,false);
+        DimensionUtil.setViewSize(this,threeButton,178,100,false);
+        DimensionUtil.setViewSize(this,twoButton,178,100,false);
+        DimensionUtil.setViewSize(this,oneButton,178,100,false);
 
-        DimensionUtil.setSize(this,blueBtn,140,140,false);
-        DimensionUtil.setSize(this,yellowBtn,140,140,false);
-        DimensionUtil.setSize(this,redBtn,140,140,false);
-        DimensionUtil.setSize(this,greenBtn,140,140,false);
+        DimensionUtil.setViewSize(this,blueBtn,140,140,false);
+        DimensionUtil.setViewSize(this,yellowBtn,140,140,false);
+        DimensionUtil.setViewSize(this,redBtn,140,140,false);
+        DimensionUtil.setViewSize(this,greenBtn,140,140,false);
 
-        DimensionUtil.setSize(this,previousButton,178,100,false);
-        DimensionUtil.setSize(this,rewindButton,178,100,false);
-        DimensionUtil.setSize(this,nextButton,178,100,false);
-        DimensionUtil.setSize(this,stopButton,178,100,false);
-        DimensionUtil.setSize(this,playButton,178,100,false);
-        DimensionUtil.setSize(this,pauseButton,178,100,false);
+        DimensionUtil.setViewSize(this,previousButton,178,100,false);
+        DimensionUtil.setViewSize(this,rewindButton,178,100,false);
+        DimensionUtil.setViewSize(this,nextButton,178,100,false);
+        DimensionUtil.setViewSize(this,stopButton,178,100,false);
+        DimensionUtil.setViewSize(this,playButton,178,100,false);
+        DimensionUtil.setViewSize(this,pauseButton,178,100,false);
 
-        DimensionUtil.setSize(this,selectButton,178,100,false);
-        DimensionUtil.setSize(this,upButton,60,60,false);
-        DimensionUtil.setSize(this,leftButton,60,60,false);
-        DimensionUtil.setSize(this,fastForwardButton,178,100,false);
+        DimensionUtil.setViewSize(this,selectButton,178,100,false);
+        DimensionUtil.setViewSize(this,upButton,60,60,false);
+        DimensionUtil.setViewSize(this,leftButton,60,60,false);
+        DimensionUtil.setViewSize(this,fastForwardButton,178,100,false);
 
-        DimensionUtil.setSize(this,menuButton,160,160,false);
-        DimensionUtil.setSize(this,rightButton,60,60,false);
-        DimensionUtil.setSize(this,downButton,60,60,false);
-        DimensionUtil.setSize(this,roundLayout,605,605,false);
+        DimensionUtil.setViewSize(this,menuButton,160,160,false);
+        DimensionUtil.setViewSize(this,rightButton,60,60,false);
+        DimensionUtil.setViewSize(this,downButton,60,60,false);
+        DimensionUtil.setViewSize(this,roundLayout,605,605,false);
 
 	}
 

@@ -511,7 +511,7 @@ public static String adEnabledFlag = "1";
 				} else if (ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
 					progressDialog.show();
 				}
-				w2.a_2.a(this, dratedor_SpleshScreen.fullscreenDvdBack, AdRequestFactory.buildAdRequest(this), new w2.b_2() {
+				w2.a_2.a(this, dratedor_SpleshScreen.fullscreenDvdBack, AdRequestFactory.create(this), new w2.b_2() {
 					@Override
 					public void a(m2.k_2 loadAdError) {
 						if (progressDialog.isShowing()) {
@@ -678,7 +678,7 @@ public static String adEnabledFlag = "1";
         ViewGroup.LayoutParams layoutParams = adFrame.getLayoutParams();
         // The ad frame height follows the chosen ad size, converted from dp to pixels.
         layoutParams.height = (int) dpToPixels(adSize.b(), this);
-        adView.b(AdRequestFactory.buildAdRequest(this));
+        adView.b(AdRequestFactory.create(this));
     }
 
     private m2.f_2 getAdSize() {

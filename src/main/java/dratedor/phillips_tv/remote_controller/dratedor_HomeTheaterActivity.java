@@ -215,7 +215,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 		// The container's height is set to the banner height in pixels, so the layout reserves
 		// room before the ad loads.
 		params.height = (int) dpScale(adSize.b(), this);
-		adView.b(AdRequestFactory.createRequest(this));
+		adView.b(AdRequestFactory.create(this));
 	}
 
 	/**
@@ -571,7 +571,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 						if (timeAllowed || clickAllowed) {
 							progressDialog.show();
 						}
-						w2.a_2.a(this, dratedor_SpleshScreen.fullscreenHometheaterBack, AdRequestFactory.createRequest(this), new w2.b_2() {
+						w2.a_2.a(this, dratedor_SpleshScreen.fullscreenHometheaterBack, AdRequestFactory.create(this), new w2.b_2() {
 							@Override
 							public void b(w2.a_2 interstitialAd) {
 								interstitialAd.b(new m2.j_2() {

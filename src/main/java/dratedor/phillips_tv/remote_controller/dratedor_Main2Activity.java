@@ -170,7 +170,7 @@ public class dratedor_Main2Activity extends Activity {
         params.height = (int) dpToPx(initialAdSize.b(), this);
 
         // Create an ad request and load the banner ad.
-        adView.b(AdRequestFactory.createRequest(this));
+        adView.b(AdRequestFactory.create(this));
     }
 
     // Define GoBack() method for multiple click

@@ -73,14 +73,14 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
 
         LinearLayout toolBar = findViewById(R.id.tool_bar);
         RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(
-                DimensionUtil.dpWidth(appContext, 1080),
-                DimensionUtil.dpHeight(appContext, 192));
+                DimensionUtil.scaleWidth(appContext, 1080),
+                DimensionUtil.scaleHeight(appContext, 192));
         toolbarParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         toolBar.setLayoutParams(toolbarParams);
 
         RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(
-                DimensionUtil.dpWidth(appContext, 55),
-                DimensionUtil.dpHeight(appContext, 55));
+                DimensionUtil.scaleWidth(appContext, 55),
+                DimensionUtil.scaleHeight(appContext, 55));
         btnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         favButton.setLayoutParams(btnParams);
@@ -154,16 +154,16 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
         remoteLayout = findViewById(R.id.remote_lay);
         remoteRound = findViewById(R.id.remote_round);
 
-        DimensionUtil.scaleView(this, remoteLayout, 862, 1146, false);
-        DimensionUtil.scaleView(this, remoteRound, 642, 203, false);
-        DimensionUtil.scaleView(this, powerButton, 150, 150, false);
-        DimensionUtil.scaleView(this, muteButton, 150, 150, false);
-        DimensionUtil.scaleView(this, volumeDownButton, 150, 150, false);
-        DimensionUtil.scaleView(this, volumeUpButton, 150, 150, false);
-        DimensionUtil.scaleView(this, playButton, 150, 150, false);
-        DimensionUtil.scaleView(this, delayButton, 150, 150, false);
-        DimensionUtil.scaleView(this, eqButton, 150, 150, false);
-        DimensionUtil.scaleView(this, auxButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, remoteLayout, 862, 1146, false);
+        DimensionUtil.setViewSize(this, remoteRound, 642, 203, false);
+        DimensionUtil.setViewSize(this, powerButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, muteButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, volumeDownButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, volumeUpButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, playButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, delayButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, eqButton, 150, 150, false);
+        DimensionUtil.setViewSize(this, auxButton, 150, 150, false);
 
     }
 
@@ -180,7 +180,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
         // The ad slot is sized to the ad height converted to pixels, so the layout reserves the
         // space before the ad loads.
         params.height = (int) dpToPx(adSize.b(), this);
-        adView.b(AdRequestFactory.createRequest(this));
+        adView.b(AdRequestFactory.create(this));
     }
 
     public void AUX(View v) {
@@ -229,7 +229,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                 // Codes are a comma-separated list of integers, and spaces are stripped first. For
                 // example "9000, 4500,560" becomes {9000, 4500, 560}. A non-numeric piece or
                 // frequency throws NumberFormatException, which the catch below reports.
-                String hex = packet.getCodes();
+                String hex = packet.getPattern();
                 hex = hex.replaceAll(" ", "");
                 String[] pieces = hex.split(",");
                 int[] pattern = parseIntArray(pieces);
@@ -244,7 +244,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
         } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !lgIrStatus || lgIrAltStatus) {
             //lge
             try {
-                String hex = packet.getCodes();
+                String hex = packet.getPattern();
                 hex = hex.replaceAll(" ", "");
                 String[] pieces = hex.split(",");
                 int[] pattern = parseIntArray(pieces);
@@ -259,7 +259,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
         } else if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             //other phones
             try {
-                String hex = packet.getCodes();
+                String hex = packet.getPattern();
                 hex = hex.replaceAll(" ", "");
                 String[] pieces = hex.split(",");
                 int[] pattern = parseIntArray(pieces);
@@ -278,7 +278,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                 Class[] args = new Class[1];
                 args[0] = String.class;
                 writeIrsendMethod = irdaClass.getMethod("write_irsend", args);
-                writeIrsendMethod.invoke(irdaService, packet.getFrequency() + "," + packet.getCodes().replaceAll(" ", ""));
+                writeIrsendMethod.invoke(irdaService, packet.getFrequency() + "," + packet.getPattern().replaceAll(" ", ""));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -492,7 +492,7 @@ public class dratedor_SoundBar_Activity extends androidx.appcompat.app.AppCompat
                     w2.a_2.a(
                             this, // Context
                             dratedor_SpleshScreen.fullscreenSoundbarBack, // Ad Unit ID
-                            AdRequestFactory.createRequest(this), // Ad request
+                            AdRequestFactory.create(this), // Ad request
                             new w2.b_2() {
 
                                 @Override

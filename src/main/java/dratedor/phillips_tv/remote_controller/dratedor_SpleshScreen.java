@@ -196,7 +196,7 @@ public class dratedor_SpleshScreen extends Activity {
         deviceStatus.setHomeTheaterSelected(true);
         deviceStatus.setSoundBarSelected(true);
         deviceStatus.setTvSelected(true);
-        deviceStatus.setFirstTime(false);
+        deviceStatus.setFirstRun(false);
 
         // These names must match the cases in onItemChecked. Their order gives the adapter
         // positions that the index there refers to.
@@ -628,7 +628,7 @@ public class dratedor_SpleshScreen extends Activity {
                 boolean canSave = deviceStatus.isBluRaySelected() || deviceStatus.isDvdSelected() || deviceStatus.isHomeTheaterSelected() || deviceStatus.isSoundBarSelected() || deviceStatus.isTvSelected();
                 if (canSave) {
 
-                    deviceStatus.setFirstTime(false);
+                    deviceStatus.setFirstRun(false);
                     dialog.dismiss();
                     // The start screen opens here, so the ad wait may not open it as well.
                     if (countdown != null) {

@@ -134,7 +134,7 @@ public class dratedor_Start_App extends Activity {
                 })
                 .build();
 
-        adLoader.loadAd(AdRequestFactory.buildRequest(this));
+        adLoader.loadAd(AdRequestFactory.create(this));
     }
 
     private void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {
@@ -202,26 +202,26 @@ public class dratedor_Start_App extends Activity {
         // The start and favourites buttons share this single params object, so a change to it
         // moves both.
         RelativeLayout.LayoutParams startLayoutParams = new RelativeLayout.LayoutParams(
-                DimensionUtil.scaleByWidth(context,336),
-                DimensionUtil.scaleByHeight(context,339)
+                DimensionUtil.scaleWidth(context,336),
+                DimensionUtil.scaleHeight(context,339)
         );
         startLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         startButton.setLayoutParams(startLayoutParams);
         toFavButton.setLayoutParams(startLayoutParams);
 
         LinearLayout.LayoutParams bottomLayoutParams = new LinearLayout.LayoutParams(
-                DimensionUtil.scaleByWidth(context,1080),
-                DimensionUtil.scaleByHeight(context,983)
+                DimensionUtil.scaleWidth(context,1080),
+                DimensionUtil.scaleHeight(context,983)
         );
         bottomLayout.setLayoutParams(bottomLayoutParams);
 
-        // Both the width and the height go through scaleByWidth.
+        // Both the width and the height go through scaleWidth.
         RelativeLayout.LayoutParams homeMenuParams = new RelativeLayout.LayoutParams(
-                DimensionUtil.scaleByWidth(context,16),
-                DimensionUtil.scaleByWidth(context,70)
+                DimensionUtil.scaleWidth(context,16),
+                DimensionUtil.scaleWidth(context,70)
         );
         homeMenuParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        homeMenuParams.setMargins(0,DimensionUtil.scaleByWidth(context,50),DimensionUtil.scaleByWidth(context,50),0);
+        homeMenuParams.setMargins(0,DimensionUtil.scaleWidth(context,50),DimensionUtil.scaleWidth(context,50),0);
         homeMenuButton.setLayoutParams(homeMenuParams);
     }
 

@@ -163,11 +163,11 @@ public class dratedor_TV extends Activity {
                 // State is re-read from the store on every click, so the icon follows what is
                 // stored rather than a local flag.
                 if (!store.isFavorite(remoteName)) {
-                    DimensionUtil.addFavourite(store, remoteName, "TV");
+                    DimensionUtil.addFavorite(store, remoteName, "TV");
 
                     Glide.with(dratedor_TV.this).load(R.drawable.favourite_press).into(favouritesBtn);
                 } else {
-                    DimensionUtil.removeFavourite(store, remoteName, "TV");
+                    DimensionUtil.removeFavorite(store, remoteName, "TV");
 
                     Glide.with(dratedor_TV.this).load(R.drawable.favourite_unpress).into(favouritesBtn);
                 }

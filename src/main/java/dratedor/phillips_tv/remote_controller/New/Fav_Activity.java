@@ -57,7 +57,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
     RecyclerView favList;
     ImageView noDataView;
 
-    private ArrayList<String> accountNames = new ArrayList<>();
+    private ArrayList<String> remoteNames = new ArrayList<>();
     /**
      * True means the list shown is current. Item clicks set it false so the next onResume reloads
      * from the database.
@@ -131,7 +131,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
             super.onPostExecute(aVoid);
             refreshFavorites();
 
-            favAdapter = new TextItemAdapter(Fav_Activity.this, accountNames, new ItemClickListener() {
+            favAdapter = new TextItemAdapter(Fav_Activity.this, remoteNames, new ItemClickListener() {
                 @Override
                 public void onItemChecked(int position, boolean isChecked) {
                     // Not needed here
@@ -139,7 +139,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
 
                 @Override
                 public void onItemClick(int position) {
-                    // position indexes both favItems and accountNames; refreshFavorites fills them
+                    // position indexes both favItems and remoteNames; refreshFavorites fills them
                     // in the same order, one name per item, so the brand and the "acname" extra
                     // always come from the same favorite.
                     String remoteType = favItems.get(position).getBrand();
@@ -173,7 +173,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 ScreenAdHelper.adShowCount++;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -182,7 +182,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 MyApplication.adSuppressed = false;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -206,7 +206,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                             MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     } else {
@@ -243,7 +243,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             ScreenAdHelper.adShowCount++;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -253,7 +253,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -272,7 +272,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         } else {
                                                             interstitialAd.d(Fav_Activity.this);
@@ -296,7 +296,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     }
                                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                     Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                                    intent1.putExtra("acname", accountNames.get(position));
+                                                    intent1.putExtra("acname", remoteNames.get(position));
                                                     startActivity(intent1);
                                                 }
                                             });
@@ -304,19 +304,19 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                         } else {
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     }
                                 } catch (Exception ex) {
                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                     Intent intent = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                    intent.putExtra("acname", accountNames.get(position));
+                                    intent.putExtra("acname", remoteNames.get(position));
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(Fav_Activity.this, dratedor_DVDPlayers_Activity.class);
-                                intent.putExtra("acname", accountNames.get(position));
+                                intent.putExtra("acname", remoteNames.get(position));
                                 startActivity(intent);
 
                             }
@@ -345,7 +345,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 ScreenAdHelper.adShowCount++;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -355,7 +355,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 MyApplication.adSuppressed = false;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -374,7 +374,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                             MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     } else {
@@ -395,7 +395,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             ScreenAdHelper.adShowCount++;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -405,7 +405,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -420,7 +420,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         } else {
                                                             interstitialAd.d(Fav_Activity.this);
@@ -442,7 +442,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     }
                                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                     Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                                    intent1.putExtra("acname", accountNames.get(position));
+                                                    intent1.putExtra("acname", remoteNames.get(position));
                                                     startActivity(intent1);
                                                 }
                                             });
@@ -451,19 +451,19 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
 
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     }
                                 } catch (Exception ex) {
                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                     Intent intent = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                    intent.putExtra("acname", accountNames.get(position));
+                                    intent.putExtra("acname", remoteNames.get(position));
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(Fav_Activity.this, dratedor_BluRayPlayersActivity.class);
-                                intent.putExtra("acname", accountNames.get(position));
+                                intent.putExtra("acname", remoteNames.get(position));
                                 startActivity(intent);
 
                             }
@@ -487,7 +487,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 ScreenAdHelper.adShowCount++;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -497,7 +497,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 MyApplication.adSuppressed = false;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -516,7 +516,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                             MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     } else {
@@ -537,7 +537,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             ScreenAdHelper.adShowCount++;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -547,7 +547,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -562,7 +562,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         } else {
                                                             interstitialAd.d(Fav_Activity.this);
@@ -584,7 +584,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     }
                                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                     Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                                    intent1.putExtra("acname", accountNames.get(position));
+                                                    intent1.putExtra("acname", remoteNames.get(position));
                                                     startActivity(intent1);
                                                 }
                                             });
@@ -593,19 +593,19 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
 
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     }
                                 } catch (Exception ex) {
                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                     Intent intent = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                    intent.putExtra("acname", accountNames.get(position));
+                                    intent.putExtra("acname", remoteNames.get(position));
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(Fav_Activity.this, dratedor_HomeTheaterActivity.class);
-                                intent.putExtra("acname", accountNames.get(position));
+                                intent.putExtra("acname", remoteNames.get(position));
                                 startActivity(intent);
 
                             }
@@ -629,7 +629,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 ScreenAdHelper.adShowCount++;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -639,7 +639,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 MyApplication.adSuppressed = false;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -658,7 +658,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                             MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     } else {
@@ -679,7 +679,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             ScreenAdHelper.adShowCount++;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -689,7 +689,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -704,7 +704,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         } else {
                                                             interstitialAd.d(Fav_Activity.this);
@@ -726,7 +726,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     }
                                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                     Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                                    intent1.putExtra("acname", accountNames.get(position));
+                                                    intent1.putExtra("acname", remoteNames.get(position));
                                                     startActivity(intent1);
                                                 }
                                             });
@@ -735,19 +735,19 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
 
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     }
                                 } catch (Exception ex) {
                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                     Intent intent = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                    intent.putExtra("acname", accountNames.get(position));
+                                    intent.putExtra("acname", remoteNames.get(position));
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(Fav_Activity.this, dratedor_TV.class);
-                                intent.putExtra("acname", accountNames.get(position));
+                                intent.putExtra("acname", remoteNames.get(position));
                                 startActivity(intent);
 
                             }
@@ -771,7 +771,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 ScreenAdHelper.adShowCount++;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -781,7 +781,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                 MyApplication.adSuppressed = false;
                                                 ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                 Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                                intent1.putExtra("acname", accountNames.get(position));
+                                                intent1.putExtra("acname", remoteNames.get(position));
                                                 startActivity(intent1);
                                             }
 
@@ -800,7 +800,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                             MyApplication.adSuppressed = false;
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     } else {
@@ -821,7 +821,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             ScreenAdHelper.adShowCount++;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -831,7 +831,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         }
 
@@ -845,7 +845,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                             MyApplication.adSuppressed = false;
                                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                                            intent1.putExtra("acname", accountNames.get(position));
+                                                            intent1.putExtra("acname", remoteNames.get(position));
                                                             startActivity(intent1);
                                                         } else {
                                                             interstitialAd.d(Fav_Activity.this);
@@ -867,7 +867,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
                                                     }
                                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                                     Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                                    intent1.putExtra("acname", accountNames.get(position));
+                                                    intent1.putExtra("acname", remoteNames.get(position));
                                                     startActivity(intent1);
                                                 }
                                             });
@@ -876,19 +876,19 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
 
                                             ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                             Intent intent1 = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                            intent1.putExtra("acname", accountNames.get(position));
+                                            intent1.putExtra("acname", remoteNames.get(position));
                                             startActivity(intent1);
                                         }
                                     }
                                 } catch (Exception ex) {
                                     ScreenAdHelper.loadInterstitialAd(getApplicationContext());
                                     Intent intent = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                    intent.putExtra("acname", accountNames.get(position));
+                                    intent.putExtra("acname", remoteNames.get(position));
                                     startActivity(intent);
                                 }
                             } else {
                                 Intent intent = new Intent(Fav_Activity.this, dratedor_SoundBar_Activity.class);
-                                intent.putExtra("acname", accountNames.get(position));
+                                intent.putExtra("acname", remoteNames.get(position));
                                 startActivity(intent);
 
                             }
@@ -919,10 +919,10 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
     private void refreshFavorites() {
         // Cleared in place rather than replaced, because the adapter was built on this same list
         // object.
-        accountNames.clear();
+        remoteNames.clear();
         favItems = dbHelper.listFavorites();
         for (int i = 0; i < favItems.size(); i++) {
-            accountNames.add(favItems.get(i).getSubType());
+            remoteNames.add(favItems.get(i).getSubType());
         }
 
         // The banner is set up once, when there are six or more favorites; with five or fewer it
@@ -1020,7 +1020,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
             refreshFavorites();
             // Null until FavLoadTask has finished; in that case the task fills the list itself.
             if (favAdapter != null) {
-                favAdapter.setItems(accountNames);
+                favAdapter.setItems(remoteNames);
                 favAdapter.notifyDataSetChanged();
             }
             // Set back so later resumes skip the reload until the next item click.

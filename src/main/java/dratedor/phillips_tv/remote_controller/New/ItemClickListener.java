@@ -82,7 +82,7 @@ class ItemClickListener implements helper.ItemClickListener {
                                 ScreenAdHelper.adShowCount < ScreenAdHelper.maxShowCount) {
                             progressDialog.show();
                         }
-                        w2.a_2.a(listDevice, dratedor_SpleshScreen.adsSelection, AdRequestFactory.createRequest(listDevice), new AdLoadCallback(this, position, progressDialog));
+                        w2.a_2.a(listDevice, dratedor_SpleshScreen.adsSelection, AdRequestFactory.create(listDevice), new AdLoadCallback(this, position, progressDialog));
 
                     } else {
                         ScreenAdHelper.loadInterstitialAd(listDevice.getApplicationContext());

@@ -215,7 +215,7 @@ public class List_Device extends androidx.appcompat.app.AppCompatActivity {
     // The value from adSize.b() is treated as dp and converted to px for the height of layADs.
     params.height = (int) dpToPx(adSize.b(), this);
 
-    adView.b(AdRequestFactory.createRequest(this));
+    adView.b(AdRequestFactory.create(this));
   }
 
   @Override public void onBackPressed() {
