@@ -38,8 +38,8 @@ public class TextItemAdapter extends RecyclerView.Adapter<TextItemViewHolder> {
     @Override
     public void onBindViewHolder(TextItemViewHolder holder, int position) {
         holder.label.setText(items.get(position));
-        Typeface to = ResourcesCompat.getFont(context, R.font.montserratalternatesmedium);
-        holder.label.setTypeface(to);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.montserratalternatesmedium);
+        holder.label.setTypeface(typeface);
         // Each row is 1010x160 on the 1080x1920 reference, which comes to 673x106 on a 720x1280
         // screen.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(context.getResources().getDisplayMetrics().widthPixels * 1010/ 1080, context.getResources().getDisplayMetrics().heightPixels * 160 / 1920);

@@ -262,36 +262,36 @@ public class dratedor_Main2Activity extends Activity {
                 @Override
                 public void onItemClick(int position) {
 
-                    Intent is = null;
+                    Intent intent = null;
 
-                    // Only these five names open a screen. Any other value leaves is null, so
+                    // Only these five names open a screen. Any other value leaves intent null, so
                     // nothing starts.
                     switch (deviceName) {
                         case "SoundBar":
-                            is = new Intent(appContext, dratedor_SoundBar_Activity.class);
+                            intent = new Intent(appContext, dratedor_SoundBar_Activity.class);
                             break;
 
                         case "HomeTheater":
-                            is = new Intent(appContext, dratedor_HomeTheaterActivity.class);
+                            intent = new Intent(appContext, dratedor_HomeTheaterActivity.class);
                             break;
 
                         case "DVDPlayers":
-                            is = new Intent(appContext, dratedor_DVDPlayers_Activity.class);
+                            intent = new Intent(appContext, dratedor_DVDPlayers_Activity.class);
                             break;
 
                         case "BluRayPlayers":
-                            is = new Intent(appContext, dratedor_BluRayPlayersActivity.class);
+                            intent = new Intent(appContext, dratedor_BluRayPlayersActivity.class);
                             break;
 
                         case "TV":
-                            is = new Intent(appContext, dratedor_TV.class);
+                            intent = new Intent(appContext, dratedor_TV.class);
                             break;
                     }
 
-                    if (is != null) {
+                    if (intent != null) {
                         // position indexes remoteNames, the same list the adapter was given.
-                        is.putExtra("acname", remoteNames.get(position));
-                        startActivity(is);
+                        intent.putExtra("acname", remoteNames.get(position));
+                        startActivity(intent);
                     }
                 }
 

@@ -267,9 +267,9 @@ public class dratedor_Start_App extends Activity {
             @Override
             public void onClick(View view) {
                 // rate_app ignores its second argument.
-                Dialog cdd = new rate_app(dratedor_Start_App.this, null);
-                cdd.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                cdd.show();
+                Dialog rateDialog = new rate_app(dratedor_Start_App.this, null);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.show();
             }
         });
 
