@@ -196,7 +196,7 @@ public class dratedor_BluRayPlayersActivity extends AppCompatActivity {
 	 */
 	public static float dpToPixels(float dp, Context context) {
 
-		float px = dp * ((float) context.getResources().getDisplayMetrics().densityDpi / 160.0f);
+		float px = dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 		return px;
 	}
 

@@ -435,7 +435,7 @@ public static String adEnabledFlag = "1";
     public static float dpToPixels(float dp, Context context)
     {
       // densityDpi / 160 is the px-per-dp factor. For example, 50 dp at 480 dpi gives 150 px.
-      return dp * (context.getResources().getDisplayMetrics().densityDpi / 160.0F);
+      return dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     @Override

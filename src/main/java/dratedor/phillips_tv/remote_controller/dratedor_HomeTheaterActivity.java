@@ -184,7 +184,7 @@ public class dratedor_HomeTheaterActivity extends AppCompatActivity   {
 	 */
 	public static float dpScale(float value, Context context)
 	{
-		return value * (context.getResources().getDisplayMetrics().densityDpi / 160f);
+		return value * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 	}
 
 	/**

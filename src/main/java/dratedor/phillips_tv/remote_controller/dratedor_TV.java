@@ -124,7 +124,7 @@ public class dratedor_TV extends Activity {
     public static float dpToPx(float dp, Context context) {
         // densityDpi divided by 160 gives the scale factor. Example: 480 dpi gives 3.0, so 50 dp
         // becomes 150 px.
-        float density = context.getResources().getDisplayMetrics().densityDpi / 160f;
+        float density = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         return dp * density;
     }
     private m2.f_2 getAdSize() {

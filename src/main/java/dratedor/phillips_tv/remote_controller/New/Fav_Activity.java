@@ -103,7 +103,7 @@ public class Fav_Activity extends androidx.appcompat.app.AppCompatActivity {
      */
     public static float dpToPixels(float dp, Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return dp * (metrics.densityDpi / 160f);
+        return dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
