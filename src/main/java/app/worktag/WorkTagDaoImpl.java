@@ -51,8 +51,8 @@ public final class WorkTagDaoImpl implements WorkTagDao {
     public void insert(WorkTag workTag) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
-        // setTransactionSuccessful() is reached only when insert returns normally; endTransaction() in
-        // finally runs either way.
+        // setTransactionSuccessful() is reached only when insert returns normally; endTransaction()
+        // in finally runs either way.
         try {
             this.insertionAdapter.insert(workTag);
             this.database.setTransactionSuccessful();

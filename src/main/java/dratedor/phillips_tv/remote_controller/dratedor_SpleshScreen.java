@@ -264,8 +264,8 @@ public class dratedor_SpleshScreen extends Activity {
         fullscreenHometheaterBack = prefs.getString("fullscreen_hometheater_back", "11");//hometheater fullscreen
         fullscreenSoundbarBack = prefs.getString("fullscreen_soundbar_back", "11");//soundbar fullscreen
         fullscreenTvBack = prefs.getString("fullscreen_tv_back", "11");//tv fullscreen
-        // On a first run the preference defaults replace the field initialisers. favAvoidFlag becomes "11"
-        // here, although it is declared as "1".
+        // On a first run the preference defaults replace the field initialisers. favAvoidFlag
+        // becomes "11" here, although it is declared as "1".
         favAvoidFlag = prefs.getString("fav_avoid_flag", "11");//fav avoiding
         listAvoidFlag = prefs.getString("list_avoid_flag", "1");//list avoiding
 
@@ -407,8 +407,8 @@ public class dratedor_SpleshScreen extends Activity {
                                             break;
 
                                         case "nativeBgColor":
-                                            // Example: "nativeBgColor$E9F3E9" gives nativeBgColor = "#E9F3E9",
-                                            // the same form as the stored default.
+                                            // Example: "nativeBgColor$E9F3E9" gives nativeBgColor =
+                                            // "#E9F3E9", the same form as the stored default.
                                             nativeBgColor = "#" + entries[j].split("\\$")[1].trim();
                                             break;
                                         case "nativeBtnColor":
@@ -554,8 +554,8 @@ public class dratedor_SpleshScreen extends Activity {
             ((MyApplication) getApplication()).adManager.reset();
         }
         ((MyApplication) getApplication()).adManager.loadAd(dratedor_SpleshScreen.this);
-        // Any value other than "11", ignoring case, waits up to splashCountdownSeconds seconds for the app-open ad.
-        // "11" skips that wait and moves on after a fixed 3000 ms.
+        // Any value other than "11", ignoring case, waits up to splashCountdownSeconds seconds for
+        // the app-open ad. "11" skips that wait and moves on after a fixed 3000 ms.
         if (!appOpenOnSplash.equalsIgnoreCase("11")) {
             startCountdown(splashCountdownSeconds);
         } else {
@@ -660,8 +660,8 @@ public class dratedor_SpleshScreen extends Activity {
 
             @Override
             public void onItemChecked(int index, boolean state) {
-                // The index is a position in deviceTypes. The device name, not the position, decides
-                // which selection changes, so a name outside the switch changes nothing.
+                // The index is a position in deviceTypes. The device name, not the position,
+                // decides which selection changes, so a name outside the switch changes nothing.
                 String deviceName = deviceTypes.get(index);
 
                 switch (deviceName) {
